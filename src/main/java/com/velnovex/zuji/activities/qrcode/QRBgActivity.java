@@ -1,0 +1,130 @@
+package com.velnovex.zuji.activities.qrcode;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.velnovex.zuji.base.BaseActivity;
+import com.velnovex.zuji.constant.FileConstant;
+import com.velnovex.zuji.databinding.ActivityQrbgBinding;
+import com.velnovex.zuji.model.QrInfoBean;
+import com.velnovex.zuji.utils.GlideEngine;
+import com.velnovex.zuji.utils.QrCodeUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+//二维码背景
+public class QRBgActivity extends BaseActivity<ActivityQrbgBinding> {
+    public QrInfoBean qrInfoBean;
+    public Bitmap bitmap;
+
+    @Override
+    public void initData() {
+        initStatusBar(2131034295, false);
+        qrInfoBean = getIntent().getParcelableExtra("intent_qr_bg_bean");
+        // The code is rendered once on entry so the preview shows before any option is tapped.
+        createQrCode();
+    }
+
+    @Override
+    public void initView() {
+        binding.ivBack.setOnClickListener(v -> finish());
+        // 无背景 直接删除临时文件
+        binding.llSelNone.setOnClickListener(v -> {
+            // Each option first deletes or overwrites FileConstant.QR_BG_TEMP and only then
+            // re-renders, so the preview is built after the file changes.
+            FileUtils.delete(FileConstant.QR_BG_TEMP);
+            createQrCode();
+        });
+        binding.llSelCustom.setOnClickListener(v -> {
+            selectPic();
+        });
+        binding.llSelWechat.setOnClickListener(v -> {
+            // A preset background is decoded from a bundled resource, resized by
+            // getSpecifiedSizeBitmap and saved as PNG over the previous temp file.
+            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), 2131558520)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
+            createQrCode();
+        });
+        binding.llSelAlipay.setOnClickListener(v -> {
+            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), 2131558517)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
+            createQrCode();
+        });
+        binding.llSelTaobao.setOnClickListener(v -> {
+            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), 2131558519)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
+            createQrCode();
+        });
+        binding.llSelQq.setOnClickListener(v -> {
+            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), 2131558518)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
+            createQrCode();
+        });
+        binding.llSelSina.setOnClickListener(v -> {
+            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), 2131558521)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
+            createQrCode();
+        });
+        // 保存并返回二维码页面
+        binding.tvSave.setOnClickListener(v -> {
+            Intent resultIntent = new Intent(QRBgActivity.this, QRResultActivity.class);
+            // This screen never changes qrInfoBean. Only QR_BG_TEMP changes here, and back leaves
+            // the file as last written.
+            resultIntent.putExtra("intent_result_qr_bean", qrInfoBean);
+            setResult(RESULT_OK, resultIntent);
+            finish();
+        });
+    }
+
+    private void createQrCode() {
+        bitmap = QrCodeUtils.createCodeBitmap(this, qrInfoBean);
+        binding.ivQrCode.setImageBitmap(bitmap);
+    }
+
+    /**
+     * 打开相册选择背景图片
+     */
+    private void selectPic() {
+        // Only one image can be picked, and the camera entry is hidden.
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(new GlideEngine())
+                .setMaxSelectNum(1)
+                .isDisplayCamera(false)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        // Only one image can be picked, so only the first item is read. Its path
+                        // is parsed as a Uri.
+                        Uri uri = Uri.parse(result.get(0).getPath());
+                        try {
+                            // Here bitmap holds the picked image until createQrCode replaces it
+                            // with the rendered code. If loading fails, the IOException is only
+                            // printed, and both the temp file and the preview stay as they were.
+                            bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(bitmap), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
+                            createQrCode();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append("onResult: ").append(result.get(0).getPath());
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+                });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427394;
+    }
+}

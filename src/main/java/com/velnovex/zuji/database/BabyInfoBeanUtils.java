@@ -1,0 +1,53 @@
+package com.velnovex.zuji.database;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.velnovex.zuji.utils.BaseUtils;
+
+import java.util.List;
+
+public class BabyInfoBeanUtils {
+    /**
+     * Returns false after showing a toast when a name is already taken. The same-name check runs
+     * only on add. An update writes the bean as given.
+     */
+    public static boolean insertOrUpdateInfo(BabyInfoBean babyInfoBean,boolean isAdd){
+        if(isAdd) {
+            List<BabyInfoBean> beanByUserName = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBeanByUserName(babyInfoBean.getBabyName());
+            // A null name finds no rows here, so it always passes this check.
+            if(beanByUserName!=null&&beanByUserName.size()>=1){
+                ToastUtils.showShort("已存在同名数据，请使用其他名称");
+                return false;
+            }
+            AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().insertWork(babyInfoBean);
+        }else {
+            AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().updateWork(babyInfoBean);
+        }
+        return true;
+    }
+
+
+    public static List<BabyInfoBean> getBabyInfoList(){
+        AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList();
+        return AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList();
+    }
+
+    /**
+     * Clears every selection first, then reloads the row and marks only that one. At most one row
+     * stays selected. If the uid is gone, none does.
+     */
+    public static void setSelect(BabyInfoBean babyInfoBean){
+        AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().resetAllSel(false);
+        BabyInfoBean workById = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkById(babyInfoBean.getUid());
+        if(workById!=null){
+            workById.setSelect(true);
+            AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().updateWork(workById);
+        }
+    }
+
+    /**
+     * Only the uid of the bean decides which row is removed.
+     */
+    public static void delBabyInfo(BabyInfoBean babyInfoBean){
+        AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().deleteWork(babyInfoBean);
+    }
+}
