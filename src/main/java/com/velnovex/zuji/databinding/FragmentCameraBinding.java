@@ -1,0 +1,12 @@
+package com.velnovex.zuji.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentCameraBinding extends ViewDataBinding {
+  public FragmentCameraBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,90 @@
+package com.velnovex.zuji;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * Starts the app the way a user does, from its launcher intent, and saves a PNG of the window
+ * after each step. An activity that the shown one starts is started too and becomes the shown one.
+ *   mvn -q test -Dtest=LaunchAppTest [-Dapp.clicks=id_name,id_name] [-Dapp.activity=com.velnovex.zuji.MainActivity]
+ * then open target/screenshots/*.png. app.clicks are view id names, clicked in order, one PNG after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchAppTest {
+    private Activity shown;
+    private int step;
+    private File dir;
+
+    @Test
+    public void launchFromLauncherIntentAndScreenshot() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String activityName = System.getProperty("app.activity", "");
+        Intent intent = activityName.isEmpty()
+                ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
+                : new Intent().setClassName(context, activityName);
+        assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
+        dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        dir.mkdirs();
+        show(intent, "start");
+        for (String name : System.getProperty("app.clicks", "").split(",")) {
+            if (name.isBlank()) continue;
+            int id = shown.getResources().getIdentifier(name.trim(), "id", context.getPackageName());
+            View v = shown.findViewById(id);
+            assertNotNull("no view with id " + name + " in " + shown.getClass().getSimpleName(), v);
+            v.performClick();
+            settle(name.trim());
+        }
+    }
+
+    private void show(Intent intent, String label) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        shown = Robolectric.buildActivity(cls, intent).setup().get();
+        settle(label);
+    }
+
+    /** Runs posted work and ~0.5 s of frames, saves a PNG, then follows an activity that was started. */
+    private void settle(String label) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        save(label);
+        Intent next = shadowOf(shown).getNextStartedActivity();
+        if (next != null && next.getComponent() != null
+                && next.getComponent().getPackageName().equals(shown.getPackageName())) {
+            show(next, "open");
+        }
+    }
+
+    private void save(String label) throws Exception {
+        View root = shown.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(dir, String.format("%02d-%s-%s.png", step++, shown.getClass().getSimpleName(), label));
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        assertTrue(out.length() > 0);
+        System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+}
