@@ -10,20 +10,39 @@ public class ActivityQrbgBindingImpl extends ActivityQrbgBinding  {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds = null;
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_back, 1);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_save, 2);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_qr_code, 3);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_sel_none, 4);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_sel_custom, 5);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_sel_wechat, 6);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_sel_alipay, 7);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_sel_taobao, 8);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_sel_qq, 9);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_sel_sina, 10);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityQrbgBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityQrbgBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

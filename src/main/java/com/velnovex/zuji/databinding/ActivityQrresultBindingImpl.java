@@ -10,20 +10,39 @@ public class ActivityQrresultBindingImpl extends ActivityQrresultBinding  {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds = null;
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_back, 1);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_content, 2);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_test, 3);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_qr_code, 4);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_info, 5);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_color, 6);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_add_text, 7);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_logo, 8);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_bg, 9);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_save_pic, 10);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityQrresultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityQrresultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[10]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

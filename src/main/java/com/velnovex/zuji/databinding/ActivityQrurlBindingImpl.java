@@ -10,20 +10,37 @@ public class ActivityQrurlBindingImpl extends ActivityQrurlBinding  {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds = null;
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_back, 1);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.et_text, 2);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_count, 3);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_url_1, 4);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_url_2, 5);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_url_3, 6);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_url_4, 7);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_url_5, 8);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_create_code, 9);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityQrurlBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityQrurlBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -19,6 +20,7 @@ import com.velnovex.zuji.model.QrInfoBean;
 import com.velnovex.zuji.utils.GlideEngine;
 import com.velnovex.zuji.utils.QrCodeUtils;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -99,9 +101,9 @@ public class QRBgActivity extends BaseActivity<ActivityQrbgBinding> {
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        // Only one image can be picked, so only the first item is read. Its path
-                        // is parsed as a Uri.
-                        Uri uri = Uri.parse(result.get(0).getPath());
+                        // Only one image can be picked, so only the first item is read. A content
+                        // path is parsed as a Uri; below Android 10 the path is a file.
+                        Uri uri = PictureMimeType.isContent(result.get(0).getPath()) ? Uri.parse(result.get(0).getPath()) : Uri.fromFile(new File(result.get(0).getRealPath()));
                         try {
                             // Here bitmap holds the picked image until createQrCode replaces it
                             // with the rendered code. If loading fails, the IOException is only

@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -20,6 +21,7 @@ import com.velnovex.zuji.model.QrInfoBean;
 import com.velnovex.zuji.utils.GlideEngine;
 import com.velnovex.zuji.utils.QrCodeUtils;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -108,7 +110,7 @@ public class QRLogoActivity extends BaseActivity<ActivityQrlogoBinding> {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // With setMaxSelectNum(1), only the first entry matters.
-                        Uri uri = Uri.parse(result.get(0).getPath());
+                        Uri uri = PictureMimeType.isContent(result.get(0).getPath()) ? Uri.parse(result.get(0).getPath()) : Uri.fromFile(new File(result.get(0).getRealPath()));
                         try {
                             //将图片转换为bitmap
                             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);

@@ -130,12 +130,14 @@ public class QRResultActivity extends BaseActivity<ActivityQrresultBinding> {
         bitmap = QrCodeUtils.createCodeBitmap(this, qrInfoBean);
         binding.ivQrCode.setImageBitmap(bitmap);
 
-        // Caption styling is applied only when text is set. parseColor throws
+        // Caption styling is applied only when text is set; a cleared caption clears the preview. parseColor throws
         // IllegalArgumentException for a colour string it cannot read.
         if (!TextUtils.isEmpty(qrInfoBean.getCodeText())) {
             binding.tvInfo.setText(qrInfoBean.getCodeText());
             binding.tvInfo.setTextSize(qrInfoBean.getCodeTextSize());
             binding.tvInfo.setTextColor(Color.parseColor(qrInfoBean.getCodeTextColor()));
+        } else {
+            binding.tvInfo.setText("");
         }
     }
 
