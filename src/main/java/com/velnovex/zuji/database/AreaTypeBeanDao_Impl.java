@@ -212,7 +212,7 @@ public final class AreaTypeBeanDao_Impl implements AreaTypeBeanDao {
                 } else {
                     _tmp_1 = _cursor.getString(_cursorIndexOfAreaList);
                 }
-                final List<AreaTypeBean> _tmpAreaList;
+                final List<AreaTypeBean.AreaList> _tmpAreaList;
                 // The converter receives null for a NULL areaList. Its return value is what the
                 // item gets.
                 _tmpAreaList = __areaTypeConverter.stringToObject(_tmp_1);
@@ -280,7 +280,7 @@ public final class AreaTypeBeanDao_Impl implements AreaTypeBeanDao {
                 } else {
                     _tmp_1 = _cursor.getString(_cursorIndexOfAreaList);
                 }
-                final List<AreaTypeBean> _tmpAreaList;
+                final List<AreaTypeBean.AreaList> _tmpAreaList;
                 _tmpAreaList = __areaTypeConverter.stringToObject(_tmp_1);
                 _item.setAreaList(_tmpAreaList);
                 _result.add(_item);
@@ -352,7 +352,7 @@ public final class AreaTypeBeanDao_Impl implements AreaTypeBeanDao {
                 } else {
                     _tmp_1 = _cursor.getString(_cursorIndexOfAreaList);
                 }
-                final List<AreaTypeBean> _tmpAreaList;
+                final List<AreaTypeBean.AreaList> _tmpAreaList;
                 _tmpAreaList = __areaTypeConverter.stringToObject(_tmp_1);
                 _result.setAreaList(_tmpAreaList);
             } else {
