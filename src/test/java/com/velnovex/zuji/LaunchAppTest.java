@@ -12,6 +12,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.velnovex.zuji.host.PickerDriver;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +26,15 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * Starts the app the way a user does, from its launcher intent, and saves a PNG of the window
  * after each step. An activity that the shown one starts is started too and becomes the shown one.
  *   mvn -q test -Dtest=LaunchAppTest [-Dapp.clicks=id_name,id_name] [-Dapp.activity=com.velnovex.zuji.MainActivity]
  * then open target/screenshots/*.png. app.clicks are view id names, clicked in order, one PNG after each.
+ * A click that opens PictureSelector gets three photos in the media store; -Dapp.pick=0,2 ticks those photos
+ * and finishes the picker, -Dapp.pick=cancel (the default) cancels it; then the caller is shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +43,7 @@ public class LaunchAppTest {
     private Activity shown;
     private int step;
     private File dir;
+    private PickerDriver picker;
 
     @Test
     public void launchFromLauncherIntentAndScreenshot() throws Exception {
@@ -48,6 +55,10 @@ public class LaunchAppTest {
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
         dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
         dir.mkdirs();
+        picker = PickerDriver.install();
+        for (int rgb : new int[]{0xd04040, 0x40a040, 0x4060d0}) {
+            picker.addPhoto(rgb);
+        }
         show(intent, "start");
         for (String name : System.getProperty("app.clicks", "").split(",")) {
             if (name.isBlank()) continue;
@@ -61,7 +72,20 @@ public class LaunchAppTest {
 
     private void show(Intent intent, String label) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity caller = shown;
         shown = Robolectric.buildActivity(cls, intent).setup().get();
+        if (caller != null && shown instanceof PictureSelectorSupporterActivity) {
+            PickerDriver.awaitGrid(shown);
+            save("picker");
+            String pick = System.getProperty("app.pick", "cancel").trim();
+            if (pick.equals("cancel")) {
+                picker.dismiss(shown);
+            } else {
+                picker.choose(shown, Arrays.stream(pick.split(",")).mapToInt(p -> Integer.parseInt(p.trim())).toArray());
+            }
+            shown = caller;
+            label = pick.equals("cancel") ? "cancelled" : "picked";
+        }
         settle(label);
     }
 
