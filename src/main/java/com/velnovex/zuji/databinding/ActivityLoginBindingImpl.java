@@ -10,20 +10,39 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds = null;
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rl_toolbar, 1);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_back, 2);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_title, 3);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_logo, 4);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.btn_login, 5);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.cb_agree, 6);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_privacy1, 7);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.btn_privacy2, 8);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_privacy3, 9);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.btn_privacy4, 10);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.CheckBox) bindings[6]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

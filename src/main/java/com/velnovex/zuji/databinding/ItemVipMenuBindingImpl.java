@@ -10,21 +10,24 @@ public class ItemVipMenuBindingImpl extends ItemVipMenuBinding  {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds = null;
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_title, 1);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_price, 2);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_price1, 3);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public ItemVipMenuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemVipMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.llItemBg.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

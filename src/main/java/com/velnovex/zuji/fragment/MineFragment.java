@@ -3,6 +3,7 @@ package com.velnovex.zuji.fragment;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -22,17 +23,36 @@ import com.velnovex.zuji.activities.mine.UserAgreementActivity;
 import com.velnovex.zuji.activities.mine.VipActivity;
 import com.velnovex.zuji.base.BaseFragment;
 import com.velnovex.zuji.databinding.FragmentMineBinding;
+import com.velnovex.zuji.event.UserInfoUpdate;
 import com.velnovex.zuji.utils.StatusBarUtils;
 import com.velnovex.zuji.utils.WxShareUtils;
 import com.velnovex.zuji.widget.CommonPopupWindow;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Profile tab, rebuilt from "sp_name_login" preferences on every resume.
  */
 public class MineFragment extends BaseFragment<FragmentMineBinding> {
     private CommonPopupWindow commonPopupWindow;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserInfoUpdate(UserInfoUpdate event) {
+        if (binding != null) updateUI();
+    }
 
     @Override
     public void initData() {
@@ -190,19 +210,19 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
         @Override
         public void getChildView(View view, int layoutResId) {
-            // The two share buttons differ only in the last argument: false here, true for
-            // tv_wechat.
+            // The two share buttons differ only in the last argument: true (Moments) here, false
+            // (chat) for tv_wechat.
             view.findViewById(R.id.tv_friend_circle).setOnClickListener(v -> {
                 Resources resources = getResources();
                 // The thumbnail bitmap is decoded anew on every tap.
                 Bitmap bmp = BitmapFactory.decodeResource(resources, R.mipmap.ic_app_share);
-                WxShareUtils.shareWeb(mActivity, "YOUR_WECHAT_APP_ID", "https://sj.qq.com/appdetail/com.velnovex.zuji", getString(R.string.app_name), "哇喔！我发现了好棒的应用，好东西要第一时间和您分享呢。", bmp, false);
+                WxShareUtils.shareWeb(mActivity, "YOUR_WECHAT_APP_ID", "https://sj.qq.com/appdetail/com.velnovex.zuji", getString(R.string.app_name), "哇喔！我发现了好棒的应用，好东西要第一时间和您分享呢。", bmp, true);
                 commonPopupWindow.dismiss();
             });
             view.findViewById(R.id.tv_wechat).setOnClickListener(v -> {
                 Resources resources = getResources();
                 Bitmap bmp = BitmapFactory.decodeResource(resources, R.mipmap.ic_app_share);
-                WxShareUtils.shareWeb(mActivity, "YOUR_WECHAT_APP_ID", "https://sj.qq.com/appdetail/com.velnovex.zuji", getString(R.string.app_name), "哇喔！我发现了好棒的应用，好东西要第一时间和您分享呢。", bmp, true);
+                WxShareUtils.shareWeb(mActivity, "YOUR_WECHAT_APP_ID", "https://sj.qq.com/appdetail/com.velnovex.zuji", getString(R.string.app_name), "哇喔！我发现了好棒的应用，好东西要第一时间和您分享呢。", bmp, false);
                 commonPopupWindow.dismiss();
             });
             view.findViewById(R.id.tv_copy_link).setOnClickListener(v -> {
