@@ -58,7 +58,14 @@ public class WeatherSearchQueryHandle implements WeatherSearch.OnWeatherSearchLi
     public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int rCode) {
 
         // Weather text and temperature are joined with a space and the unit. For example, "Sunny"
-        // and "25" give "Sunny 25℃". The listener receives that string only if one is set.
+        // and "25" give "Sunny 25℃". The listener receives that string only if one is set. A
+        // failed search (rCode other than 1000, or no live result) goes to onWeatherError.
+        if (rCode != 1000 || localWeatherLiveResult == null || localWeatherLiveResult.getLiveResult() == null) {
+            if (mQueryWeatherResult != null) {
+                mQueryWeatherResult.onWeatherError(rCode);
+            }
+            return;
+        }
         LocalWeatherLive weatherLive = localWeatherLiveResult.getLiveResult();
         String tmp = CommonUtil.getStr(weatherLive.getTemperature()) + "℃";
         String weather = (CommonUtil.getStr(weatherLive.getWeather()) + " " + tmp).trim();
@@ -85,6 +92,15 @@ public class WeatherSearchQueryHandle implements WeatherSearch.OnWeatherSearchLi
          * @param weather 城市天气
          */
         void onWeatherResult(String weather);
+
+        /**
+         * 查询失败
+         *
+         * @param code 错误码
+         */
+        default void onWeatherError(int code) {
+
+        }
 
     }
 }
