@@ -3,6 +3,7 @@ package com.velnovex.zuji;
 import android.app.Application;
 
 import com.kongzue.dialogx.DialogX;
+import com.velnovex.zuji.model.WatermarkManage;
 import com.velnovex.zuji.utils.BaseUtils;
 import com.velnovex.zuji.utils.CalculationUtils;
 
@@ -18,5 +19,7 @@ public class App extends Application {
         BaseUtils.init(this);
         DialogX.init(this);
         randomInfo = CalculationUtils.generateFakeData();
+        // 水印模板表要在任何界面读取之前建好
+        WatermarkManage.initWatermarkTemp();
     }
 }

@@ -43,6 +43,7 @@ import com.velnovex.zuji.base.BaseFragment;
 import com.velnovex.zuji.constant.FileConstant;
 import com.velnovex.zuji.database.AppDatabase;
 import com.velnovex.zuji.database.SaveFileBean;
+import com.velnovex.zuji.database.WatermarkTempBean;
 import com.velnovex.zuji.databinding.FragmentCameraBinding;
 import com.velnovex.zuji.model.filter.Filters;
 import com.velnovex.zuji.model.watermark_item.BaseWmItem;
@@ -388,6 +389,11 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     public void initWorkWmManager() {
 
         mWorkWmTemplateManager = new WorkWmTemplateManager(mActivity);
+        // 模板列表，编辑返回时 updateTemplateData 按标题更新其中的模板
+        mWmPreviewList.clear();
+        for (WatermarkTempBean bean : AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList()) {
+            mWmPreviewList.add(new WorkWmPreview((BaseWorkWmTemplate) ConvertUtils.bytes2Object(bean.getWmTemplateByte())));
+        }
 
         mWorkWmTemplateManager.setWmClickListener(workWmTemplate -> toEditWorkWmActivity(workWmTemplate));
 
@@ -462,6 +468,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
             }
         } else if (baseWorkWmTemplate instanceof WmGenericTemplate5) {
             String text = "现场拍摄 盗图必究";
+            boolean showMark = true;
             for (BaseWmItem baseWmItem : baseWorkWmTemplate.getWmItemList()) {
                 if (baseWmItem instanceof LogoWmItem) {
                     isCustom = true;
@@ -470,6 +477,8 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                     binding.tvSettingBabyLogo.setVisibility(View.VISIBLE);
                 }
                 if (baseWmItem.getItemKey().equals("防盗水印")) {
+                    // Unticking the item in the editor removes the mark.
+                    showMark = baseWmItem.isSelect();
                     text = baseWmItem.getTitleAndValue().toString();
                     // The anti-theft text is cut to 9 characters; a 12-character value keeps its
                     // first 9. Without that item the default text is used.
@@ -479,7 +488,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                 }
             }
 
-            binding.tvTextMark.setVisibility(View.VISIBLE);
+            binding.tvTextMark.setVisibility(showMark ? View.VISIBLE : View.GONE);
             List<String> textList = new ArrayList<>();
             textList.add(text);
             // Draws the anti-theft text as a background on tvTextMark.

@@ -363,6 +363,11 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
      */
     public void initWorkWmManager() {
         mWorkWmTemplateManager = new WorkWmTemplateManager(mActivity);
+        // 模板列表，编辑返回时 updateTemplateData 按标题更新其中的模板
+        mWmPreviewList.clear();
+        for (WatermarkTempBean bean : AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList()) {
+            mWmPreviewList.add(new WorkWmPreview((BaseWorkWmTemplate) ConvertUtils.bytes2Object(bean.getWmTemplateByte())));
+        }
         // 1.设置文字点击监听
         mWorkWmTemplateManager.setWmClickListener(this::toEditWorkWmActivity);
         // 2.设置水印View
@@ -436,6 +441,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
         } else if (mWorkWmTemplate instanceof WmGenericTemplate5) {
             String textMark = "现场拍摄 盗图必究";
             List<BaseWmItem> itemList = mWorkWmTemplate.getWmItemList();
+            boolean showMark = true;
             for (BaseWmItem baseWmItem : itemList) {
                 if (baseWmItem instanceof LogoWmItem) {
                     isCustom = true;
@@ -445,13 +451,14 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
                 // A "防盗水印" item overrides the default text. It is cut to 9 characters, so a
                 // 12-character value keeps its first 9.
                 if (baseWmItem.getItemKey().equals("防盗水印")) {
+                    showMark = baseWmItem.isSelect();
                     textMark = baseWmItem.getTitleAndValue().toString();
                     if (textMark.length() > 9) { //限制九个字符，如果超出节选前九个字符
                         textMark = textMark.substring(0, 9);
                     }
                 }
             }
-            binding.tvTextMark.setVisibility(View.VISIBLE);
+            binding.tvTextMark.setVisibility(showMark ? View.VISIBLE : View.GONE);
             List<String> list = new ArrayList<>();
             list.add(textMark);
             // The text is drawn as a repeated background pattern across tvTextMark.

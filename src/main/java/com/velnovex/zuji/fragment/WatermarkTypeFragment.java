@@ -24,6 +24,7 @@ import com.velnovex.zuji.model.watermark_temp.WmCustomTemplate;
 import com.velnovex.zuji.utils.BaseUtils;
 import com.velnovex.zuji.utils.CommonUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ import java.util.List;
 public class WatermarkTypeFragment extends BaseFragment<FragmentWatermarkTypeBinding> {
     private WatermarkAdapter watermarkAdapter;
     //水印的数据
-    private List<WatermarkTempBean> watermarkTempBeanList;
+    private final List<WatermarkTempBean> watermarkTempBeanList = new ArrayList<>();
     private String watermarkType = "全部水印";
 
     private OnTemplateClickListener mClickListener;
@@ -117,12 +118,14 @@ public class WatermarkTypeFragment extends BaseFragment<FragmentWatermarkTypeBin
      */
     private void loadWatermarkData() {
         //加载水印的数据
+        // Refills the one list the adapter holds, so the rows drawn and the rows clicked stay the
+        // same. This runs before the adapter exists in initView and again whenever the page
+        // becomes visible.
+        watermarkTempBeanList.clear();
         if (watermarkType.equals("全部水印")) {
-            // Reassigns the list. This runs before the adapter exists in initView and again
-            // whenever the page becomes visible.
-            watermarkTempBeanList = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList();
+            watermarkTempBeanList.addAll(AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList());
         } else {
-            watermarkTempBeanList = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkListByType(watermarkType);
+            watermarkTempBeanList.addAll(AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkListByType(watermarkType));
         }
         LogUtils.w("test>>>" + watermarkTempBeanList.size());
         if (watermarkAdapter != null) {
