@@ -1,5 +1,5 @@
 // Stand-in for com.amap.api.location.AMapLocation (AMap location SDK 6.5.1): a platform Location plus the SDK's
-// error code (0 = success) and the city found for it.
+// error code (0 = success) and the city and address found for it.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -12,6 +12,7 @@ public class AMapLocation extends Location {
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
     private String city = "";
+    private String address = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -43,5 +44,13 @@ public class AMapLocation extends Location {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }

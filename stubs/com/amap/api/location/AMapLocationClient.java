@@ -109,7 +109,10 @@ public class AMapLocationClient {
         AMapLocation a = new AMapLocation(l);
         if (option.isNeedAddress()) {
             Places.Place near = Places.nearest(l.getLatitude(), l.getLongitude(), 150_000);
-            if (near != null) a.setCity(near.city);
+            if (near != null) {
+                a.setCity(near.city);
+                a.setAddress(near.isCity() ? near.city : near.city + near.district + near.name);
+            }
         }
         return a;
     }
