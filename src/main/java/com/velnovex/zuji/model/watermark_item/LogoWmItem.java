@@ -1,5 +1,7 @@
 package com.velnovex.zuji.model.watermark_item;
 
+import java.util.List;
+
 /**
  * Logo 图片项，图片路径存放在 baseTitle 中，不生成文字行
  */
@@ -14,7 +16,6 @@ public class LogoWmItem extends BaseWmItem<String> {
     }
 
     @Override
-    public String getTitleAndValue() {
-        return "";
+    public void loadWmValues(List<String> values) {
     }
 }
