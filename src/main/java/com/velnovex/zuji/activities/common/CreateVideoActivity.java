@@ -74,7 +74,7 @@ public class CreateVideoActivity extends BaseActivity<ActivityCreateVideoBinding
   }
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // MapView needs the activity lifecycle forwarded to it. onResume, onPause and onDestroy below
     // do the same.
