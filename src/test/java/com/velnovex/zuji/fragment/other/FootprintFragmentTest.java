@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import com.velnovex.zuji.Toasts;
 
 import java.time.Duration;
 import java.util.List;
@@ -92,7 +92,7 @@ public class FootprintFragmentTest {
     public void twoStopsDrawTwoMarkersAndTheRouteThreeStopsMakeTheAnimation() {
         fragment.binding.llCreateVideo.performClick();
         idle();
-        assertEquals("至少要选择两个地点!", ShadowToast.getTextOfLatestToast());
+        assertEquals("至少要选择两个地点!", Toasts.latest());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         assertEquals("西安市", pick("西安"));
@@ -120,6 +120,6 @@ public class FootprintFragmentTest {
         assertTrue(MapOverlays.polylines(videoMap).get(0).getPoints().size() > drawn);
         video.binding.tvConfirm.performClick();
         idle();
-        assertEquals("保存失败，路径错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存失败，路径错误", Toasts.latest());
     }
 }
