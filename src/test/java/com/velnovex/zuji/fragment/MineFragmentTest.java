@@ -24,6 +24,7 @@ import com.velnovex.zuji.activities.mine.UserAgreementActivity;
 import com.velnovex.zuji.activities.mine.VipActivity;
 
 import com.velnovex.zuji.MineTestUtil;
+import com.velnovex.zuji.Toasts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,7 +104,7 @@ public class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(login.isFinishing());
-        assertEquals("请先阅读并同意《用户协议》和《隐私政策》", MineTestUtil.toastText());
+        assertEquals("请先阅读并同意《用户协议》和《隐私政策》", Toasts.latest());
         assertTrue(SPUtils.getInstance("sp_name_login").getString("sp_user_uuid").isEmpty());
         assertEquals("未登录游客", mine.binding.tvUsername.getText().toString());
     }
@@ -138,7 +139,8 @@ public class MineFragmentTest {
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share.isShowing());
         share.getContentView().findViewById(R.id.tv_friend_circle).performClick();
-        assertEquals("您还没有安装微信", MineTestUtil.toastText());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您还没有安装微信", Toasts.latest());
         assertFalse(share.isShowing());
 
         mine.binding.llShareApp.performClick();

@@ -9,9 +9,13 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.velnovex.zuji.MineTestUtil;
+import com.velnovex.zuji.Toasts;
 import com.velnovex.zuji.R;
+import com.velnovex.zuji.event.WXPayEvent;
+import com.velnovex.zuji.host.BillingService;
 import com.velnovex.zuji.utils.VipUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,10 +61,28 @@ public class VipActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("支付未完成，您当前仍是非会员", vip.binding.tvVipInfo.getText().toString());
-        assertEquals("支付未完成", MineTestUtil.toastText());
+        assertEquals("支付未完成", Toasts.latest());
         assertEquals(0, sp.getInt("sp_user_vip_level"));
         assertTrue(VipUtils.isNotVip());
         assertTrue("can try again", vip.binding.btnPay.isEnabled());
+    }
+
+    /** A paid answer (only a test can give one) still takes the VIP state from the account server. */
+    @Test
+    public void aPaidAnswerTakesTheVipStateFromTheAccountServer() {
+        ActivityController<LoginActivity> lc = Robolectric.buildActivity(LoginActivity.class).setup();
+        lc.get().binding.cbAgree.setChecked(true);
+        lc.get().binding.btnLogin.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        lc.pause().stop().destroy();
+        controller = Robolectric.buildActivity(VipActivity.class).setup();
+        VipActivity vip = controller.get();
+
+        EventBus.getDefault().post(new WXPayEvent(BillingService.ERR_OK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您还未开通会员", vip.binding.tvVipInfo.getText().toString());
+        assertTrue(VipUtils.isNotVip());
+        assertFalse(SPUtils.getInstance("sp_name_login").getString("sp_user_uuid").isEmpty());
     }
 
     @Test
