@@ -88,7 +88,7 @@ public class PicSplicingAdapter extends RecyclerView.Adapter<PicSplicingAdapter.
 
         // The listener is called without a null check, so it must be set before a clear button is
         // tapped.
-        holder.ivClear.setOnClickListener(view -> onItemClickListener.onItemClearClick(position));
+        holder.ivClear.setOnClickListener(view -> onItemClickListener.onItemClearClick(holder.getAdapterPosition()));
     }
 
     @Override
