@@ -344,6 +344,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding> {
         @Override
         public void getChildView(View view, int layoutResId) {
             RadioGroup rgBtn = view.findViewById(R.id.rgBtn);
+            rgBtn.check(isHorizontal ? R.id.rbHorizontal : R.id.rbVertical);
 
             rgBtn.setOnCheckedChangeListener((group, checkedId) -> {
                 switch (checkedId) {
