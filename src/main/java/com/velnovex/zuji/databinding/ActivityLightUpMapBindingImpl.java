@@ -10,20 +10,37 @@ public class ActivityLightUpMapBindingImpl extends ActivityLightUpMapBinding  {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds = null;
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_back, 1);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_record, 2);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_city_number, 3);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_lighting_ratio, 4);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_beat_rate, 5);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.map_view, 6);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_setting, 7);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_click_light, 8);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_share_pic, 9);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityLightUpMapBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityLightUpMapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[7]
+            , (com.amap.api.maps.MapView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[9]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -10,8 +10,7 @@ public class ActivityShareMapBindingImpl extends ActivityShareMapBinding  {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Ids take slots 1 to 14 and slot 0 is the root. The resource name tv_Lighting_ratio keeps its
-     * mixed case, so the R field must be spelled the same way.
+     * Ids take slots 1 to 14 and slot 0 is the root.
      */
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -21,7 +20,7 @@ public class ActivityShareMapBindingImpl extends ActivityShareMapBinding  {
         sViewsWithIds.put(com.velnovex.zuji.R.id.tv_title, 3);
         sViewsWithIds.put(com.velnovex.zuji.R.id.ns_view, 4);
         sViewsWithIds.put(com.velnovex.zuji.R.id.iv_map, 5);
-        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_Lighting_ratio, 6);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_lighting_ratio, 6);
         sViewsWithIds.put(com.velnovex.zuji.R.id.tv_beat_rate, 7);
         sViewsWithIds.put(com.velnovex.zuji.R.id.tv_city_list, 8);
         sViewsWithIds.put(com.velnovex.zuji.R.id.rv_share_city, 9);

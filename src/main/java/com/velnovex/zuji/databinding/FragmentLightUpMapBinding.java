@@ -6,7 +6,47 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentLightUpMapBinding extends ViewDataBinding {
-  public FragmentLightUpMapBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout llClickLight;
+
+  @NonNull
+  public final android.widget.LinearLayout llSetting;
+
+  @NonNull
+  public final com.amap.api.maps.MapView mapView;
+
+  @NonNull
+  public final android.widget.TextView tvBeatRate;
+
+  @NonNull
+  public final android.widget.TextView tvCityNumber;
+
+  @NonNull
+  public final android.widget.TextView tvLightingRatio;
+
+  @NonNull
+  public final android.widget.TextView tvRecord;
+
+  @NonNull
+  public final android.widget.TextView tvSharePic;
+
+  public FragmentLightUpMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout llClickLight,
+      android.widget.LinearLayout llSetting,
+      com.amap.api.maps.MapView mapView,
+      android.widget.TextView tvBeatRate,
+      android.widget.TextView tvCityNumber,
+      android.widget.TextView tvLightingRatio,
+      android.widget.TextView tvRecord,
+      android.widget.TextView tvSharePic) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llClickLight = llClickLight;
+    this.llSetting = llSetting;
+    this.mapView = mapView;
+    this.tvBeatRate = tvBeatRate;
+    this.tvCityNumber = tvCityNumber;
+    this.tvLightingRatio = tvLightingRatio;
+    this.tvRecord = tvRecord;
+    this.tvSharePic = tvSharePic;
   }
 }

@@ -10,20 +10,35 @@ public class FragmentLightUpMapBindingImpl extends FragmentLightUpMapBinding  {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds = null;
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_record, 1);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_city_number, 2);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_lighting_ratio, 3);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_beat_rate, 4);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.map_view, 5);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_setting, 6);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_click_light, 7);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_share_pic, 8);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentLightUpMapBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentLightUpMapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[6]
+            , (com.amap.api.maps.MapView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[8]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -6,7 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemAreaDetailsBinding extends ViewDataBinding {
-  public ItemAreaDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvArea;
+
+  public ItemAreaDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvArea) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvArea = tvArea;
   }
 }

@@ -145,7 +145,7 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
                         refreshProvinceContourInfo(areaTypeBean.getCode(), provinceName, false);
                     }
                     //移除市
-                    refreshCityContourInfo(cityBeanList.get(position1).getCode(), provinceName, cityName, false);
+                    refreshCityContourInfo(areaList.getCode(), provinceName, cityName, false);
                 });
             } else {
                 //未选中,点击事件变为选中
@@ -161,8 +161,11 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
                 areaDetailsAdapter.notifyDataSetChanged();
                 //异步线程刷新数据库曾
                 executorService.execute(() -> {
-                    refreshProvinceContourInfo(areaTypeBean.getCode(), provinceName, true);
-                    refreshCityContourInfo(cityBeanList.get(position1).getCode(), provinceName, cityName, true);
+                    // The province outline is added with its first selected city only.
+                    if (areaTypeBean.getSelNum() == 1) {
+                        refreshProvinceContourInfo(areaTypeBean.getCode(), provinceName, true);
+                    }
+                    refreshCityContourInfo(areaList.getCode(), provinceName, cityName, true);
                 });
             }
             //修改省份中的选择数量

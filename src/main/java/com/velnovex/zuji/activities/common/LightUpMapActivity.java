@@ -44,8 +44,8 @@ import java.util.List;
  */
 public class LightUpMapActivity extends BaseActivity<ActivityLightUpMapBinding> {
   /**
-   * Static, so a single MapView outlives each activity instance. onCreate calls it right after
-   * super.onCreate, so it must already exist by then.
+   * The map shown inside the layout's map_view. initView creates it, so it exists by the time
+   * onCreate calls it; onDestroy destroys and drops it.
    */
   private static MapView mapView;
   private AMap aMap;
@@ -84,7 +84,7 @@ public class LightUpMapActivity extends BaseActivity<ActivityLightUpMapBinding> 
   @Override
   protected void onResume() {
     super.onResume();
-    binding.mapView.onResume();
+    mapView.onResume();
     // Everything is redrawn on each resume, so changes made in settings or city selection show on
     // return. Clearing first keeps polygons from stacking. The map type comes from preferences and
     // defaults to normal.
@@ -144,12 +144,12 @@ public class LightUpMapActivity extends BaseActivity<ActivityLightUpMapBinding> 
       cityNum = convertToProvinceCityMap(province, city);
       // When the flag is true, each city outline is drawn. Otherwise province outlines are drawn
       // below. selCityMap is filled either way.
-      if (SPUtils.getInstance().getBoolean("sp_is_light_up_city")) {
+      if (SPUtils.getInstance().getBoolean("sp_is_light_up_city", true)) {
         List<LatLng> cityPoints = ContourConverter.toLatLngList(contourBean.getCityLatLngListJson());
         drawProvinceBoundary(cityPoints);
       }
     }
-    if (!SPUtils.getInstance().getBoolean("sp_is_light_up_city")) {
+    if (!SPUtils.getInstance().getBoolean("sp_is_light_up_city", true)) {
       for (ContourBean contourBean : allContourProvinceList) {
         List<LatLng> provincePoints = ContourConverter.toLatLngList(contourBean.getCityLatLngListJson());
         drawProvinceBoundary(provincePoints);
@@ -247,14 +247,15 @@ public class LightUpMapActivity extends BaseActivity<ActivityLightUpMapBinding> 
   @Override
   protected void onPause() {
     super.onPause();
-    binding.mapView.onPause();
+    mapView.onPause();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (binding != null) {
-      binding.mapView.onDestroy();
+    if (mapView != null) {
+      mapView.onDestroy();
+      mapView = null;
     }
     if (polygon != null) {
       polygon.remove();

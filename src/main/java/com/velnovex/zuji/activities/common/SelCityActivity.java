@@ -122,7 +122,7 @@ public class SelCityActivity extends BaseActivity<ActivitySelCityBinding> {
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction.replace(R.id.frameLayout, fragment);
+        transaction.replace(R.id.fragment_container, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -180,7 +180,7 @@ public class SelCityActivity extends BaseActivity<ActivitySelCityBinding> {
         AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteAll();
 
         // 获取当前显示的 Fragment
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // Only SelDomesticFragment is told to reload. Any other fragment in the container keeps
         // showing its old state.
         if (fragment instanceof SelDomesticFragment){

@@ -42,8 +42,8 @@ import java.util.List;
 
 public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> {
     /**
-     * Shared across instances like FootprintFragment's map, but onCreate runs on it every time the
-     * view is created, including when it is reused.
+     * Kept while the fragment lives, and onCreate runs on it every time the view is created,
+     * including when it is reused. onDestroy destroys and drops it.
      */
     private static MapView mapView;
     private Polygon polygon;
@@ -75,7 +75,7 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.onResume();
+        mapView.onResume();
         // Everything is cleared and redrawn on each resume, so map-type and city changes made in
         // other screens show on return. Map type defaults to 1 when unset.
         aMap.clear(true);
@@ -135,12 +135,12 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
             // Each call returns the running total of distinct cities. Rows (A,x), (A,x), (B,y) end
             // at 2; with no rows the count stays 0.
             selCityNumber = convertToProvinceCityMap(province, city);
-            if (SPUtils.getInstance().getBoolean("sp_is_light_up_city")) {
+            if (SPUtils.getInstance().getBoolean("sp_is_light_up_city", true)) {
                 List<LatLng> cityBoundary = ContourConverter.toLatLngList(contourBean.getCityLatLngListJson());
                 drawProvinceBoundary(cityBoundary);
             }
         }
-        if (!SPUtils.getInstance().getBoolean("sp_is_light_up_city")) {
+        if (!SPUtils.getInstance().getBoolean("sp_is_light_up_city", true)) {
             for (ContourBean contourBean : selectedProvinceBeans) {
                 List<LatLng> provinceBoundary = ContourConverter.toLatLngList(contourBean.getCityLatLngListJson());
                 drawProvinceBoundary(provinceBoundary);
@@ -225,14 +225,15 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        mapView.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (binding != null) {
-            binding.mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
         }
         // Only the last polygon drawn is referenced here.
         if (polygon != null) {
