@@ -66,7 +66,7 @@ public class LightUpMapActivity extends BaseActivity<ActivityLightUpMapBinding> 
   }
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     mapView.onCreate(savedInstanceState);
     // A view can have only one parent. The shared MapView is detached from the previous layout
