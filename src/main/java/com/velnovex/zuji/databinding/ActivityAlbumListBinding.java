@@ -6,7 +6,22 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityAlbumListBinding extends ViewDataBinding {
-  public ActivityAlbumListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.LinearLayout llEmptyImg;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvAlbum;
+
+  public ActivityAlbumListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivBack,
+      android.widget.LinearLayout llEmptyImg,
+      androidx.recyclerview.widget.RecyclerView rvAlbum) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.llEmptyImg = llEmptyImg;
+    this.rvAlbum = rvAlbum;
   }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -16,6 +17,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.amap.api.location.AMapLocation;
@@ -313,6 +315,27 @@ public class AlbumMapActivity extends BaseActivity<ActivityAlbumMapBinding> impl
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         binding.mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public Drawable getDrawAble(int clusterNum) {
+        // One photo gets the mark icon; a group gets a circle that deepens at 5 and at 10 photos.
+        int key = clusterNum == 1 ? 1 : clusterNum < 5 ? 2 : clusterNum < 10 ? 3 : 4;
+        Drawable drawable = mBackDrawAbles.get(key);
+        if (drawable == null) {
+            if (key == 1) {
+                drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.icon_openmap_mark);
+            } else {
+                int size = DensityUtil.dip2px(getApplicationContext(), 40);
+                GradientDrawable circle = new GradientDrawable();
+                circle.setShape(GradientDrawable.OVAL);
+                circle.setColor(new int[]{0x9FD29A06, 0xC7D97200, 0xEBD74202}[key - 2]);
+                circle.setSize(size, size);
+                drawable = circle;
+            }
+            mBackDrawAbles.put(key, drawable);
+        }
+        return drawable;
     }
 
     @Override
