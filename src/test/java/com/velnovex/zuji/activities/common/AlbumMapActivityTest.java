@@ -36,6 +36,7 @@ import com.amap.api.maps.model.Marker;
 import com.blankj.utilcode.util.SPUtils;
 import com.velnovex.zuji.MineTestUtil;
 import com.velnovex.zuji.R;
+import com.velnovex.zuji.Toasts;
 import com.velnovex.zuji.host.FakeMediaStoreProvider;
 import com.velnovex.zuji.utils.VipUtils;
 
@@ -194,7 +195,8 @@ public class AlbumMapActivityTest {
             if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())) scan = i;
         }
         assertEquals(Uri.fromFile(saved[0]), scan.getData());
-        assertEquals("已保存到系统相册！" + saved[0].getAbsolutePath(), MineTestUtil.toastText());
+        idle();
+        assertEquals("已保存到系统相册！" + saved[0].getAbsolutePath(), Toasts.latest());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(share.isFinishing());
     }
@@ -236,7 +238,7 @@ public class AlbumMapActivityTest {
         idle();
         assertNull(shadowOf(map).getNextStartedActivity());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        assertEquals("已无试用次数，开通VIP无限使用", MineTestUtil.toastText());
+        assertEquals("已无试用次数，开通VIP无限使用", Toasts.latest());
 
         SPUtils.getInstance("sp_name_login").put("sp_user_vip_level", 1);
         map.binding.tvSharePic.performClick();
