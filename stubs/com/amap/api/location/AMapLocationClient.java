@@ -91,16 +91,14 @@ public class AMapLocationClient {
         listener = null;
     }
 
-    /** The enabled providers that the location mode allows. */
+    /** The enabled providers that the mode allows: GPS only for Device_Sensors, no GPS for Battery_Saving. */
     private List<String> providers(LocationManager lm) {
         List<String> out = new ArrayList<>();
         AMapLocationClientOption.AMapLocationMode mode = option.getLocationMode();
         for (String p : lm.getProviders(true)) {
             boolean gps = LocationManager.GPS_PROVIDER.equals(p);
-            if (LocationManager.PASSIVE_PROVIDER.equals(p)) continue;
-            if (mode == AMapLocationClientOption.AMapLocationMode.Device_Sensors && !gps) continue;
-            if (mode == AMapLocationClientOption.AMapLocationMode.Battery_Saving && gps) continue;
-            out.add(p);
+            if (!LocationManager.PASSIVE_PROVIDER.equals(p) && (gps ? mode != AMapLocationClientOption.AMapLocationMode.Battery_Saving
+                    : mode != AMapLocationClientOption.AMapLocationMode.Device_Sensors)) out.add(p);
         }
         return out;
     }

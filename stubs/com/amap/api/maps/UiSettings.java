@@ -8,15 +8,7 @@ public class UiSettings {
         zoomControls = enabled;
     }
 
-    public boolean isZoomControlsEnabled() {
-        return zoomControls;
-    }
-
     public void setAllGesturesEnabled(boolean enabled) {
         gestures = enabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return gestures;
     }
 }

@@ -12,12 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public final class BitmapDescriptorFactory {
-    public static final float HUE_RED = 0.0F;
-    public static final float HUE_ORANGE = 30.0F;
-    public static final float HUE_YELLOW = 60.0F;
-    public static final float HUE_GREEN = 120.0F;
     public static final float HUE_AZURE = 210.0F;
-    public static final float HUE_BLUE = 240.0F;
 
     private BitmapDescriptorFactory() {
     }

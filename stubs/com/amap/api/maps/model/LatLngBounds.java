@@ -14,25 +14,4 @@ public final class LatLngBounds {
         return p != null && p.latitude >= southwest.latitude && p.latitude <= northeast.latitude
                 && p.longitude >= southwest.longitude && p.longitude <= northeast.longitude;
     }
-
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public static final class Builder {
-        private double south = Double.POSITIVE_INFINITY, north = Double.NEGATIVE_INFINITY;
-        private double west = Double.POSITIVE_INFINITY, east = Double.NEGATIVE_INFINITY;
-
-        public Builder include(LatLng p) {
-            south = Math.min(south, p.latitude);
-            north = Math.max(north, p.latitude);
-            west = Math.min(west, p.longitude);
-            east = Math.max(east, p.longitude);
-            return this;
-        }
-
-        public LatLngBounds build() {
-            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-        }
-    }
 }

@@ -81,40 +81,30 @@ public class PoiSearch {
     }
 
     private static ArrayList<PoiItem> search(Query q, SearchBound b) {
-        List<Places.Place> found = new ArrayList<>();
-        List<Integer> rank = new ArrayList<>();
-        List<Places.Place> all = Places.all();
+        List<Places.Place> all = Places.all(), found = new ArrayList<>();
         for (Places.Place p : all) {
-            int r = matchRank(p, q);
-            if (r < 0) continue;
-            if (b != null && Places.distance(b.center.getLatitude(), b.center.getLongitude(), p.latitude, p.longitude) > b.radius) continue;
-            found.add(p);
-            rank.add(r);
+            if (rank(p, q) >= 0 && (b == null || distance(b, p) <= b.radius)) found.add(p);
         }
-        List<Integer> order = new ArrayList<>();
-        for (int i = 0; i < found.size(); i++) order.add(i);
-        Comparator<Integer> by = b != null
-                ? Comparator.comparingDouble(i -> Places.distance(b.center.getLatitude(), b.center.getLongitude(), found.get(i).latitude, found.get(i).longitude))
-                : Comparator.comparingInt(i -> rank.get(i));
-        order.sort(by);
+        found.sort(b != null ? Comparator.comparingDouble(p -> distance(b, p)) : Comparator.comparingInt(p -> rank(p, q)));
         ArrayList<PoiItem> out = new ArrayList<>();
-        for (int i : order) {
-            Places.Place p = found.get(i);
+        for (Places.Place p : found) {
             PoiItem item = new PoiItem("P" + all.indexOf(p), new LatLonPoint(p.latitude, p.longitude), p.name, p.address);
             item.setProvinceName(p.province);
             item.setCityName(p.city);
             item.setAdName(p.district);
             item.setAdCode(p.adcode);
-            if (b != null) {
-                item.setDistance((int) Math.round(Places.distance(b.center.getLatitude(), b.center.getLongitude(), p.latitude, p.longitude)));
-            }
+            if (b != null) item.setDistance((int) Math.round(distance(b, p)));
             out.add(item);
         }
         return out;
     }
 
+    private static double distance(SearchBound b, Places.Place p) {
+        return Places.distance(b.center.getLatitude(), b.center.getLongitude(), p.latitude, p.longitude);
+    }
+
     /** -1 when the place does not match; lower ranks come first: the query's city, then a name match. */
-    private static int matchRank(Places.Place p, Query q) {
+    private static int rank(Places.Place p, Query q) {
         if (!q.category.isEmpty()) {
             boolean typed = false;
             for (String t : q.category.split("\\|")) typed |= !t.isEmpty() && p.type.contains(t);
@@ -125,7 +115,7 @@ public class PoiSearch {
         else if (p.address.contains(q.query) || p.district.contains(q.query)) r = 1;
         else if (p.city.contains(q.query) || p.province.contains(q.query)) r = 2;
         else return -1;
-        boolean inCity = !q.city.isEmpty() && (p.city.startsWith(q.city) || p.adcode.startsWith(q.city));
-        return (q.city.isEmpty() || inCity ? 0 : 3) + r;
+        boolean otherCity = !q.city.isEmpty() && !p.city.startsWith(q.city) && !p.adcode.startsWith(q.city);
+        return (otherCity ? 3 : 0) + r;
     }
 }
