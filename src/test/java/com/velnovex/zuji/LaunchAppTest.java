@@ -13,7 +13,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.velnovex.zuji.host.PhonePermissions;
 import com.velnovex.zuji.host.PickerDriver;
+import com.velnovex.zuji.host.ShadowImagesMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +37,11 @@ import java.util.Arrays;
  * then open target/screenshots/*.png. app.clicks are view id names, clicked in order, one PNG after each.
  * A click that opens PictureSelector gets three photos in the media store; -Dapp.pick=0,2 ticks those photos
  * and finishes the picker, -Dapp.pick=cancel (the default) cancels it; then the caller is shown again.
+ * The device has all-files access unless -Dapp.allFiles=false.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowImagesMedia.class)
 public class LaunchAppTest {
     private Activity shown;
     private int step;
@@ -55,6 +58,7 @@ public class LaunchAppTest {
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
         dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
         dir.mkdirs();
+        PhonePermissions.allFilesAccess(!"false".equals(System.getProperty("app.allFiles")));
         picker = PickerDriver.install();
         for (int rgb : new int[]{0xd04040, 0x40a040, 0x4060d0}) {
             picker.addPhoto(rgb);
@@ -75,7 +79,7 @@ public class LaunchAppTest {
         Activity caller = shown;
         shown = Robolectric.buildActivity(cls, intent).setup().get();
         if (caller != null && shown instanceof PictureSelectorSupporterActivity) {
-            PickerDriver.awaitGrid(shown);
+            PickerDriver.awaitThumbnails(shown);
             save("picker");
             String pick = System.getProperty("app.pick", "cancel").trim();
             if (pick.equals("cancel")) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.adapter.PictureImageGridAdapter;
+import com.luck.picture.lib.adapter.holder.BaseRecyclerMediaHolder;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -138,6 +140,21 @@ public final class PickerDriver {
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0
                 && grid.findViewHolderForAdapterPosition(0) != null || empty.getVisibility() == View.VISIBLE);
         return grid;
+    }
+
+    /** For screenshots: waits until Glide has drawn every photo cell on screen (a bitmap, not the placeholder). */
+    public static void awaitThumbnails(Activity picker) throws InterruptedException {
+        RecyclerView grid = awaitGrid(picker);
+        waitUntil(() -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = grid.getChildViewHolder(grid.getChildAt(i));
+                if (holder instanceof BaseRecyclerMediaHolder
+                        && !(((BaseRecyclerMediaHolder) holder).ivPicture.getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     /** forResult ignores a call within 600 ms of the last one (a static clock that outlives a test). */
