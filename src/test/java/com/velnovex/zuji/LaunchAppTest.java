@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.velnovex.zuji.host.PickerDriver;
+import com.velnovex.zuji.host.ShadowImagesMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +40,7 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowImagesMedia.class)
 public class LaunchAppTest {
     private Activity shown;
     private int step;
@@ -56,6 +58,7 @@ public class LaunchAppTest {
         dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
         dir.mkdirs();
         picker = PickerDriver.install();
+        ShadowEnvironment.addExternalDir("emulated/0"); // the device's storage volume (Environment.isExternalStorageManager)
         for (int rgb : new int[]{0xd04040, 0x40a040, 0x4060d0}) {
             picker.addPhoto(rgb);
         }

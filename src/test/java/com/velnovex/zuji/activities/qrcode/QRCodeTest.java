@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -39,6 +38,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.velnovex.zuji.R;
 import com.velnovex.zuji.Toasts;
 import com.velnovex.zuji.constant.FileConstant;
+import com.velnovex.zuji.host.PhonePermissions;
 import com.velnovex.zuji.host.PickerDriver;
 import com.velnovex.zuji.host.ShadowImagesMedia;
 import com.velnovex.zuji.utils.QrCodeUtils;
@@ -56,7 +56,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -78,9 +77,7 @@ public class QRCodeTest {
         // SPUtils keeps its stores between tests: start every test as a new, logged-out, non-VIP user.
         SPUtils.getInstance(VipUtils.SP_INSTANCE_IS_USE).clear();
         SPUtils.getInstance("sp_name_login").clear();
-        // the device's primary storage volume, which Environment.isExternalStorageManager() looks at
-        ShadowEnvironment.addExternalDir("emulated");
-        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        PhonePermissions.allFilesAccess(true);
         // the fake media store plays the photo album that ImageUtils.save2Album writes to
         picker = PickerDriver.install();
     }
@@ -160,8 +157,8 @@ public class QRCodeTest {
     }
 
     @Test
-    public void withoutStorageAccessEachCreatorShowsTheTipAndMakesNoCode() {
-        allFilesAccess(AppOpsManager.MODE_ERRORED);
+    public void eachCreatorWaitsForStorageAccess() {
+        PhonePermissions.allFilesAccess(false);
 
         QRTextActivity text = open(hub(), R.id.tv_text, QRTextActivity.class);
         ((EditText) text.findViewById(R.id.et_text)).setText("abc");
@@ -175,24 +172,19 @@ public class QRCodeTest {
         cancelTip(url.commonPopupWindow, R.id.tvNotice, R.id.tvCancel);
         assertNull(shadowOf(url).getNextStartedActivity());
 
+        // confirm opens the all-files access page; once the user allows it there, the code is made
         QRCardActivity card = open(hub(), R.id.tv_card, QRCardActivity.class);
+        ((EditText) card.findViewById(R.id.et_name)).setText("李四");
         card.findViewById(R.id.tv_create_code).performClick();
-        // confirm asks for all-files access; the system's answer is still out, so no code yet
-        View tip = card.commonPopupWindow.getContentView();
-        tip.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        card.commonPopupWindow.getContentView().findViewById(R.id.tv_confirm).performClick();
         assertFalse(card.commonPopupWindow.isShowing());
-        Intent next = shadowOf(card).getNextStartedActivity();
-        assertTrue(next == null || !QRResultActivity.class.getName().equals(className(next)));
+        PhonePermissions.answerAllFilesPage(card, true);
+        QRResultActivity result = Robolectric.buildActivity(QRResultActivity.class, started(card, QRResultActivity.class)).setup().get();
+        assertTrue(result.qrInfoBean.getContents().contains("\nFN:李四\n"));
 
-        // granted: the same tap makes the code
-        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        // granted: the text screen's tap makes the code at once
         assertNotNull(open(text, R.id.tv_create_code, QRResultActivity.class));
-    }
-
-    private void allFilesAccess(int mode) {
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     private void cancelTip(CommonPopupWindow popup, int contentId, int cancelId) {
@@ -364,11 +356,15 @@ public class QRCodeTest {
     /** Clicks the view and builds the activity that the click started. */
     private static <T extends Activity> T open(Activity from, int clickId, Class<T> cls) {
         from.findViewById(clickId).performClick();
+        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
+    }
+
+    private static Intent started(Activity from, Class<?> cls) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", next);
         assertEquals(cls.getName(), className(next));
-        return Robolectric.buildActivity(cls, parcelled(next)).setup().get();
+        return parcelled(next);
     }
 
     /** Opens an editor from the result screen, runs the user's steps, taps its save and hands the reply back. */
