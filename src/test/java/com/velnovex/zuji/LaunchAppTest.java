@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +61,7 @@ public class LaunchAppTest {
         dir.mkdirs();
         PhonePermissions.allFilesAccess(!"false".equals(System.getProperty("app.allFiles")));
         picker = PickerDriver.install();
+        ShadowEnvironment.addExternalDir("emulated/0"); // the device's storage volume (Environment.isExternalStorageManager)
         for (int rgb : new int[]{0xd04040, 0x40a040, 0x4060d0}) {
             picker.addPhoto(rgb);
         }
