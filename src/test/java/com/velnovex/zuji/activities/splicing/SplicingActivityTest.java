@@ -135,6 +135,8 @@ public class SplicingActivityTest {
         PhonePermissions.allFilesAccess(false);
         SplicingActivity a = Robolectric.buildActivity(SplicingActivity.class).setup().get();
         a.binding.llSelectPic.performClick();
+        assertEquals(a.getString(R.string.noticePermissionTip),
+                ((android.widget.TextView) popup(a).findViewById(R.id.tvNotice)).getText().toString());
         popup(a).findViewById(R.id.tvCancel).performClick();
         assertEquals("未获取权限该功能将无法正常使用", lastToast());
         assertNull(picker.openStartedPicker(a));
