@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,12 @@ public class LightUpMapTest {
         assertEquals(0, polygons().size());
         assertEquals("0", map.binding.tvCityNumber.getText().toString());
         assertEquals("0%", map.binding.tvLightingRatio.getText().toString());
+
+        // opened again after it closed, the map draws on a map view of its own
+        mapController.pause().stop().destroy();
+        mapController = Robolectric.buildActivity(LightUpMapActivity.class).setup();
+        map = mapController.get();
+        assertSame(map, map.binding.mapView.getChildAt(0).getContext());
     }
 
     @Test
