@@ -10,21 +10,38 @@ public class IncludeBrushBindingImpl extends IncludeBrushBinding  {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds = null;
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rv_brushColor, 1);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rg_brush, 2);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rb_brushSize1, 3);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rb_brushSize2, 4);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rb_brushSize3, 5);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rb_brushSize4, 6);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rb_brushSize5, 7);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rb_brushSize6, 8);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rb_brushSize7, 9);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.sb_paint_trans, 10);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public IncludeBrushBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private IncludeBrushBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.RadioButton) bindings[3]
+            , (android.widget.RadioButton) bindings[4]
+            , (android.widget.RadioButton) bindings[5]
+            , (android.widget.RadioButton) bindings[6]
+            , (android.widget.RadioButton) bindings[7]
+            , (android.widget.RadioButton) bindings[8]
+            , (android.widget.RadioButton) bindings[9]
+            , (android.widget.RadioGroup) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.SeekBar) bindings[10]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.llBrush.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

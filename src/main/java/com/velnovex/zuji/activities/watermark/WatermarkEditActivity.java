@@ -106,8 +106,7 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
 
         binding.ivBack.setOnClickListener(v -> finish());
 
-        // mPhotoEditor stays null when the image could not be decoded. These buttons then have
-        // nothing to act on.
+        // mPhotoEditor stays null when the image could not be decoded; the screen then closes.
         binding.ivRedo.setOnClickListener(v -> mPhotoEditor.redo());
 
         binding.ivUndo.setOnClickListener(v -> mPhotoEditor.undo());
@@ -194,6 +193,7 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 paintAlpha = 255 - (int) (seekBar.getProgress() * 2.5);
+                mPhotoEditor.setOpacity(paintAlpha * 100 / 255);
             }
         });
 
@@ -296,10 +296,6 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
                 }
                 finish();
             }
-
-            @Override
-            public void onFailure(Exception e) {
-            }
         });
     }
 
@@ -311,6 +307,7 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
         if (bitmap == null) {
             ToastHelp.showToast("抱歉，暂不支持该图的编辑，请重新选择图片");
+            finish();
             return;
         }
         int width = DensityUtil.getRealScreenWidth(this);
@@ -359,7 +356,7 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
         //画笔粗细
         binding.includeBrush.rgBrush.setOnCheckedChangeListener((radioGroup, i) -> {
             RadioButton radioBtn = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
-            Integer.parseInt(radioBtn.getTag().toString());
+            mPhotoEditor.setBrushSize(Integer.parseInt(radioBtn.getTag().toString()));
         });
 
         initFilter();
@@ -423,7 +420,7 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
         binding.rvFilter.setVisibility(filterVisible ? View.VISIBLE : View.GONE);
         binding.includeText.llText.setVisibility(textVisible ? View.VISIBLE : View.GONE);
         binding.includeBrush.llBrush.setVisibility(brushVisible ? View.VISIBLE : View.GONE);
-        mPhotoEditor.setBrushDrawingMode(brushVisible);
+        if (mPhotoEditor != null) mPhotoEditor.setBrushDrawingMode(brushVisible);
     }
 
 

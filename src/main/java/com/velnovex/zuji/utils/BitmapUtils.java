@@ -1,0 +1,64 @@
+package com.velnovex.zuji.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Bitmap helpers of the picture editor.
+ */
+public class BitmapUtils {
+
+    /**
+     * Writes the bitmap to path (its folder is made when missing) at full quality.
+     */
+    public static boolean saveBitmap(String path, Bitmap bitmap, Bitmap.CompressFormat format) {
+        File file = new File(path);
+        FileUtils.createOrExistsDir(file.getParentFile());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(format, 100, out);
+        } catch (IOException e) {
+            LogUtils.e(e);
+            return false;
+        }
+    }
+
+    /**
+     * Draws one line of text into a bitmap just large enough for it. textSize is in pixels,
+     * alpha 0-255; typeface may be null for the default font.
+     */
+    public static Bitmap textAsBitmap(Context context, int textSize, int color, Typeface typeface, String text, int alpha) {
+        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(textSize);
+        paint.setColor(color);
+        paint.setAlpha(alpha);
+        if (typeface != null) {
+            paint.setTypeface(typeface);
+        }
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        // A size of 0 still gives a 1x1 bitmap: createBitmap refuses empty sizes.
+        int width = Math.max(1, (int) Math.ceil(paint.measureText(text)));
+        int height = Math.max(1, (int) Math.ceil(fm.descent - fm.ascent));
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawText(text, 0, -fm.ascent, paint);
+        return bitmap;
+    }
+
+    /**
+     * The largest size with the bitmap's aspect ratio that fits in maxWidth x maxHeight.
+     */
+    public static int[] fitSize(int width, int height, int maxWidth, int maxHeight) {
+        float scale = Math.min(1f * maxWidth / width, 1f * maxHeight / height);
+        return new int[]{Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale))};
+    }
+}
