@@ -103,6 +103,9 @@ public class MosaicActivity extends BaseActivity<ActivityMosaicBinding> {
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && last != null && !paths.isEmpty()) {
             paths.get(paths.size() - 1).lineTo(p[0], p[1]);
             canvas.drawLine(last[0], last[1], p[0], p[1], mosaicPaint);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            // The finished stroke drawn as one path, as undo and redo draw it.
+            redraw();
         }
         last = p;
         binding.ivPic.invalidate();
@@ -112,6 +115,10 @@ public class MosaicActivity extends BaseActivity<ActivityMosaicBinding> {
     private void moveLast(List<Path> from, List<Path> to) {
         if (from.isEmpty()) return;
         to.add(from.remove(from.size() - 1));
+        redraw();
+    }
+
+    private void redraw() {
         Canvas canvas = new Canvas(work);
         canvas.drawBitmap(source, 0, 0, null);
         for (Path path : paths) {

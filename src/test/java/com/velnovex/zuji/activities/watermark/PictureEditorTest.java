@@ -1,5 +1,12 @@
 package com.velnovex.zuji.activities.watermark;
 
+import static com.velnovex.zuji.activities.watermark.EditorTestUtil.changed;
+import static com.velnovex.zuji.activities.watermark.EditorTestUtil.clickRow;
+import static com.velnovex.zuji.activities.watermark.EditorTestUtil.drag;
+import static com.velnovex.zuji.activities.watermark.EditorTestUtil.dragOver;
+import static com.velnovex.zuji.activities.watermark.EditorTestUtil.idle;
+import static com.velnovex.zuji.activities.watermark.EditorTestUtil.picture;
+import static com.velnovex.zuji.activities.watermark.EditorTestUtil.render;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,19 +19,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.blankj.utilcode.util.SPUtils;
+import com.velnovex.zuji.Toasts;
 import com.velnovex.zuji.activities.camera.AlbumActivity;
 import com.velnovex.zuji.constant.FileConstant;
 import com.velnovex.zuji.host.PhonePermissions;
@@ -44,8 +46,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,6 +124,7 @@ public class PictureEditorTest {
         assertEquals(1, albumFiles(FileConstant.CAMERA_SAVE_FOLDER));
         assertEquals(1, albumFiles(FileConstant.CAMERA_PREVIEW_SAVE_FOLDER));
         assertTrue(edit.isFinishing());
+        assertEquals("保存成功", Toasts.latest());
         assertEquals(AlbumActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -160,6 +161,7 @@ public class PictureEditorTest {
         assertFalse(second.isFinishing());
         assertNull(shadowOf(second).getNextStartedActivity());
         assertEquals(1, albumFiles(FileConstant.CAMERA_SAVE_FOLDER));
+        assertEquals("已无试用次数，开通VIP无限使用", Toasts.latest());
         Dialog gate = ShadowDialog.getLatestDialog();
         assertTrue(gate.isShowing());
         assertNotNull(gate.findViewById(2131230888));
@@ -183,7 +185,7 @@ public class PictureEditorTest {
 
     @Test
     public void brushSizeAndTransparencyReachTheStroke() throws Exception {
-        WatermarkEditActivity edit = open(whitePicture());
+        WatermarkEditActivity edit = open(picture("white.png", false));
         edit.binding.rbBrush.performClick();
         idle();
         clickRow(edit.binding.includeBrush.rvBrushColor, 3); // black
@@ -201,7 +203,7 @@ public class PictureEditorTest {
 
     @Test
     public void textUsesChosenColourSizeAndTransparency() throws Exception {
-        WatermarkEditActivity edit = open(whitePicture());
+        WatermarkEditActivity edit = open(picture("white.png", false));
         clickRow(edit.binding.includeText.rvColor, 8); // blue
         SeekBar size = edit.binding.includeText.sbTextSize;
         size.setProgress(120);
@@ -232,7 +234,7 @@ public class PictureEditorTest {
 
     @Test
     public void filterTapAppliesThatFilter() throws Exception {
-        WatermarkEditActivity edit = open(whitePicture());
+        WatermarkEditActivity edit = open(picture("white.png", false));
         edit.binding.rbFilter.performClick();
         idle();
         assertEquals(View.VISIBLE, edit.binding.rvFilter.getVisibility());
@@ -247,49 +249,8 @@ public class PictureEditorTest {
     public void unreadablePictureClosesTheEditorWithoutCrash() throws Exception {
         File bad = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.jpg");
         java.nio.file.Files.write(bad.toPath(), new byte[]{1, 2, 3});
-        WatermarkEditActivity edit = open(bad);
-        assertTrue(edit.isFinishing());
-        for (Class<? extends Activity> tool : new Class[]{MosaicActivity.class, ShapeActivity.class, CropActivity.class}) {
-            Intent intent = new Intent(edit, tool).putExtra("intent_img_path", bad.getAbsolutePath());
-            assertTrue(Robolectric.buildActivity(tool, intent).setup().get().isFinishing());
-        }
-    }
-
-    @Test
-    public void toolsUndoRedoAndReturnNothingWhenUntouched() throws Exception {
-        File photo = whitePicture();
-        MosaicActivity mosaic = Robolectric.buildActivity(MosaicActivity.class,
-                new Intent().putExtra("intent_img_path", photo.getAbsolutePath())).setup().get();
-        idle();
-        Bitmap clean = render(mosaic.binding.ivPic);
-        drag(mosaic.binding.ivPic, 40, 100, 280, 200);
-        Bitmap done = render(mosaic.binding.ivPic);
-        mosaic.binding.ivUndo.performClick();
-        assertEquals(0, changed(clean, render(mosaic.binding.ivPic)));
-        mosaic.binding.ivRedo.performClick();
-        assertEquals(0, changed(done, render(mosaic.binding.ivPic)));
-
-        // Shapes on both layers come off newest first.
-        ShapeActivity shape = Robolectric.buildActivity(ShapeActivity.class,
-                new Intent().putExtra("intent_img_path", photo.getAbsolutePath())).setup().get();
-        idle();
-        Bitmap empty = render(shape.binding.rlImg);
-        dragOver(shape, 30, 30, 200, 150);
-        Bitmap rect = render(shape.binding.rlImg);
-        clickRow(shape.binding.rvShape, 4); // arrow
-        dragOver(shape, 40, 200, 250, 60);
-        assertTrue(changed(rect, render(shape.binding.rlImg)) > 50);
-        shape.binding.ivUndo.performClick();
-        assertEquals(0, changed(rect, render(shape.binding.rlImg)));
-        shape.binding.ivUndo.performClick();
-        assertEquals(0, changed(empty, render(shape.binding.rlImg)));
-
-        CropActivity crop = Robolectric.buildActivity(CropActivity.class,
-                new Intent().putExtra("intent_img_path", photo.getAbsolutePath())).setup().get();
-        idle();
-        crop.binding.tvSave.performClick();
-        assertTrue(crop.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+        assertTrue(open(bad).isFinishing());
+        assertEquals("抱歉，暂不支持该图的编辑，请重新选择图片", Toasts.latest());
     }
 
     // --- helpers ---
@@ -311,16 +272,6 @@ public class PictureEditorTest {
         WatermarkEditActivity edit = Robolectric.buildActivity(WatermarkEditActivity.class, intent).setup().get();
         idle();
         return edit;
-    }
-
-    private static File whitePicture() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "white.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     private static Activity openTool(Activity edit, Class<? extends Activity> tool, int requestCode) {
@@ -358,59 +309,8 @@ public class PictureEditorTest {
         return n;
     }
 
-    private static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    /** A drag on the picture area of the shape screen, in the picture's coordinates. */
-    private static void dragOver(ShapeActivity shape, float x1, float y1, float x2, float y2) {
-        View layer = shape.binding.shapeView;
-        float dx = layer.getLeft(), dy = layer.getTop();
-        drag(shape.binding.rlImg, x1 + dx, y1 + dy, x2 + dx, y2 + dy);
-    }
-
-    private static void drag(View view, float x1, float y1, float x2, float y2) {
-        idle();
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
-                    x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x2, y2, 0));
-        idle();
-    }
-
-    private static Bitmap render(View view) {
-        idle();
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    /** Pixels that differ by more than JPEG noise; a size change counts as everything changed. */
-    private static int changed(Bitmap a, Bitmap b) {
-        if (a.getWidth() != b.getWidth() || a.getHeight() != b.getHeight()) return Integer.MAX_VALUE;
-        int[] p = new int[a.getWidth() * a.getHeight()], q = new int[p.length];
-        a.getPixels(p, 0, a.getWidth(), 0, 0, a.getWidth(), a.getHeight());
-        b.getPixels(q, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        int n = 0;
-        for (int i = 0; i < p.length; i++) {
-            if (Math.abs(Color.red(p[i]) - Color.red(q[i])) + Math.abs(Color.green(p[i]) - Color.green(q[i]))
-                    + Math.abs(Color.blue(p[i]) - Color.blue(q[i])) + Math.abs(Color.alpha(p[i]) - Color.alpha(q[i])) > 60) n++;
-        }
-        return n;
-    }
-
     private static int albumFiles(String folder) {
         File[] files = new File(folder).listFiles((dir, name) -> name.endsWith("_edit.jpg"));
         return files == null ? 0 : files.length;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 }
