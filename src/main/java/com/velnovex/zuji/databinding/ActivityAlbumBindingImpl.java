@@ -10,20 +10,35 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds = null;
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_back, 1);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_edit, 2);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rv_album, 3);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_no_data, 4);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rl_sel_mode, 5);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_select_pic, 6);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_sel_num, 7);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_del, 8);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityAlbumBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

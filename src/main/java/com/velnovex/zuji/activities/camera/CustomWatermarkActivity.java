@@ -159,42 +159,62 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
         mLocationHandle = new LocationHandle(BaseUtils.getContext());
         // A non-null mGaodeWmItem means a single clicked item is waiting for this fix, so only
         // that item is updated. Otherwise every location-based item in the list is refreshed.
-        mLocationHandle.setLocationResult(aMapLocation -> {
-            // Closes the wait dialog that interceptWmItem opened before starting the location
-            // request.
-            WaitHelper.delWait();
-            String city = aMapLocation.getCity();
-            if (mGaodeWmItem != null) {
-                //仅重新获取当前选中项
-                if (mGaodeWmItem instanceof WeatherWmItem) {
-                    // A weather item needs a second lookup by city. The pending item stays set
-                    // until the weather result arrives.
-                    queryCurWeather(city);
+        mLocationHandle.setLocationResult(new LocationHandle.LocationResult() {
+            @Override
+            public void onLocationResult(AMapLocation aMapLocation) {
+                // Closes the wait dialog that interceptWmItem opened before starting the location
+                // request.
+                WaitHelper.delWait();
+                String city = aMapLocation.getCity();
+                if (mGaodeWmItem != null) {
+                    //仅重新获取当前选中项
+                    if (mGaodeWmItem instanceof WeatherWmItem) {
+                        // A weather item needs a second lookup by city. The pending item stays set
+                        // until the weather result arrives.
+                        queryCurWeather(city);
+                    } else {
+                        GaodeData setGaode = GaodeData.setAmaplocation(aMapLocation);
+                        mGaodeWmItem.setGaodeValue(setGaode);
+                        refreshCurGaodeItem();
+                    }
                 } else {
-                    GaodeData setGaode = GaodeData.setAmaplocation(aMapLocation);
-                    mGaodeWmItem.setGaodeValue(setGaode);
-                    refreshCurGaodeItem();
+                    //未选中项刷新列表中，所有从高德地图获取的数据
+                    refreshAllGetItem(aMapLocation);
+                    //根据位置获取天气
+                    queryCurWeather(city);
                 }
-            } else {
-                //未选中项刷新列表中，所有从高德地图获取的数据
-                refreshAllGetItem(aMapLocation);
-                //根据位置获取天气
-                queryCurWeather(city);
+            }
+
+            // A failed fix closes the wait dialog too and drops the pending item.
+            @Override
+            public void onLocationError(String message) {
+                WaitHelper.delWait();
+                ToastUtils.showShort("定位失败，请重试");
+                clearGaodeWmItem();
             }
         });
 
         mWeatherSearchQueryHandle = new WeatherSearchQueryHandle(CustomWatermarkActivity.this);
         // Follows the same rule as the location result. A pending item gets the weather value, and
         // with nothing pending every WeatherWmItem in the list is updated.
-        mWeatherSearchQueryHandle.setQueryWeatherResult(curWeather -> {
-            if (mGaodeWmItem != null) {
-                //仅重新获取当前选中项
-                GaodeData gaodeData = GaodeData.getGaodeData(curWeather);
-                mGaodeWmItem.setGaodeValue(gaodeData);
-                refreshCurGaodeItem();
-            } else {
-                //未选中项刷新列表中的天气项
-                refreshWeatherItem(curWeather);
+        mWeatherSearchQueryHandle.setQueryWeatherResult(new WeatherSearchQueryHandle.QueryWeatherResult() {
+            @Override
+            public void onWeatherResult(String curWeather) {
+                if (mGaodeWmItem != null) {
+                    //仅重新获取当前选中项
+                    GaodeData gaodeData = GaodeData.getGaodeData(curWeather);
+                    mGaodeWmItem.setGaodeValue(gaodeData);
+                    refreshCurGaodeItem();
+                } else {
+                    //未选中项刷新列表中的天气项
+                    refreshWeatherItem(curWeather);
+                }
+            }
+
+            @Override
+            public void onWeatherError(int code) {
+                ToastUtils.showShort("获取失败，请重试");
+                clearGaodeWmItem();
             }
         });
     }
@@ -627,10 +647,15 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
     }
 
     /**
-     * The flag is set before the first request. From then on, logo clicks show the toast and open
-     * the permission settings page instead of requesting again.
+     * With storage granted the gallery opens at once. Otherwise the flag is set before the first
+     * request; from then on, logo clicks show the toast and open the permission settings page
+     * instead of requesting again.
      */
     public final void checkPermission(BaseWmItem wmItem, int position) {
+        if (XXPermissions.isGranted(mActivity, Permission.Group.STORAGE)) {
+            selPic(wmItem, position);
+            return;
+        }
         if (isReqPermission) {
             ToastUtils.showShort("您已拒绝该权限申请，请给予权限后再继续使用!");
             XXPermissions.startPermissionActivity(mActivity);

@@ -104,14 +104,15 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.dataTv.setText(keyList.get(position));
-        // The nested grid is built once per holder. A recycled holder keeps its first PicAdapter
-        // and gets this row's files through setSelect, so the spacing decoration is never added
-        // twice.
+        // The nested grid is built once per holder, so the spacing decoration is never added
+        // twice. Every bind then hands the row's files and the selection state to it through
+        // setSelect; the grid marks the paths found in selectPic.
         if (holder.adapter == null){
             GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
             holder.picRv.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(context, 3), false));
             holder.picRv.setLayoutManager(layoutManager);
             holder.adapter = new PicAdapter(context, fileList.get(position));
+            holder.adapter.selectList = selectPic;
             holder.picRv.setAdapter(holder.adapter);
             holder.adapter.setOnItemClickListener(new PicAdapter.OnItemClickListener() {
                 @Override
@@ -139,9 +140,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
                     }
                 }
             });
-        }else {
-            holder.adapter.setSelect(isSelected, fileList.get(position), isAllSelect);
         }
+        holder.adapter.setSelect(isSelected, fileList.get(position), isAllSelect);
     }
 
     public List<String> getSelectList(){

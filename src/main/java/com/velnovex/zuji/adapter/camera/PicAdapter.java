@@ -104,21 +104,17 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.ViewHolder> {
     }
 
     /**
-     * Rebuilds every state from files: all checked when isAllSelect is true, otherwise all
-     * cleared. Any per-item choices are dropped.
+     * Rebuilds every state from files: the paths found in selectList (the album's picks, all of
+     * them after select-all) are checked, so the marks and the album's list stay in step.
      */
     public void setSelect(boolean isSelect, List<File> files, boolean isAllSelect){
         this.isSelect = isSelect;
         this.files = files;
         //重置数据
         picList.clear();
-        // 全选时所有条目都设为选中状态
+        // 选中状态取自相册的已选列表（全选时它含有全部文件）
         for (File file: files){
-            if (isAllSelect){
-                picList.add(new SaveFileBean(file.getPath(), true));
-            }else {
-                picList.add(new SaveFileBean(file.getPath(), false));
-            }
+            picList.add(new SaveFileBean(file.getPath(), selectList.contains(file.getPath())));
         }
         notifyDataSetChanged();
     }

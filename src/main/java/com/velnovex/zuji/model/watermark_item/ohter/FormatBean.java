@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 一种显示格式：format 是格式本身（如日期模式），previewValue 是按它显示的样例
  */
-public class FormatBean<F, V> implements Serializable {
+public class FormatBean<F, V extends CharSequence> implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private final F format;
