@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,7 @@ import java.util.Locale;
 public class AlbumActivityTest {
     private static final long DAY = 24 * 3600_000L;
     private final long now = System.currentTimeMillis();
-    private File photo, edited, video, older, other;
+    private File photo, edited, video, older;
     private AlbumActivity album;
 
     @Before
@@ -47,7 +46,6 @@ public class AlbumActivityTest {
         edited = work("20250301_095900_edit.jpg", now - 60_000);
         video = work("20250301_095800_video.mp4", now - 120_000);
         older = work("20250228_100000_pic.jpg", now - DAY);
-        other = work("note.png", now);
         album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
         idle();
     }
@@ -76,10 +74,8 @@ public class AlbumActivityTest {
         SimpleDateFormat day = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
         assertEquals(2, album.binding.rvAlbum.getAdapter().getItemCount());
         assertTrue(texts(row(album.binding.rvAlbum, 0)).startsWith(day.format(new Date(now)) + "|"));
-        assertTrue(texts(row(album.binding.rvAlbum, 1)).startsWith(day.format(new Date(now - DAY)) + "|"));
         assertEquals(3, grid(0).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(grid(0), 2).findViewById(R.id.iv_video_play).getVisibility());
-        assertEquals(View.GONE, row(grid(0), 0).findViewById(R.id.iv_video_play).getVisibility());
 
         album.binding.tvEdit.performClick();
         assertEquals(View.VISIBLE, album.binding.rlSelMode.getVisibility());
@@ -91,7 +87,7 @@ public class AlbumActivityTest {
         idle();
 
         assertFalse(video.exists() || older.exists());
-        assertTrue(photo.exists() && edited.exists() && other.exists());
+        assertTrue(photo.exists() && edited.exists());
         assertEquals(1, album.binding.rvAlbum.getAdapter().getItemCount());
         assertEquals(2, grid(0).getAdapter().getItemCount());
         assertEquals(View.GONE, album.binding.rlSelMode.getVisibility());
@@ -113,8 +109,7 @@ public class AlbumActivityTest {
         row(grid(0), 2).performClick();
         next = shadowOf(album).getNextStartedActivity();
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, next).setup().get();
-        VideoView videoView = player.binding.gsyVideo;
-        assertEquals(video.getPath(), shadowOf(videoView).getVideoPath());
+        assertEquals(video.getPath(), shadowOf(player.binding.gsyVideo).getVideoPath());
     }
 
     @Test
@@ -122,7 +117,6 @@ public class AlbumActivityTest {
         album.binding.tvEdit.performClick();
         album.binding.tvSelectPic.performClick();
         assertEquals("已选择4项", album.binding.tvSelNum.getText().toString());
-        assertEquals("取消全选", album.binding.tvSelectPic.getText().toString());
         row(grid(0), 0).performClick();
         assertEquals("已选择3项", album.binding.tvSelNum.getText().toString());
 

@@ -11,18 +11,21 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnovex.zuji.constant.FileConstant;
 import com.velnovex.zuji.database.AppDatabase;
+import com.velnovex.zuji.model.watermark_temp.BaseWorkWmTemplate;
+import com.velnovex.zuji.utils.watermark.WorkWmTemplateManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 
 /** Shared steps of the camera-editor tests. */
 final class CameraTestSteps {
@@ -55,31 +58,30 @@ final class CameraTestSteps {
         return holder.itemView;
     }
 
-    /** Texts of the shown TextViews under a view, joined by '|'. */
+    /** Texts of the shown TextViews under a view, each followed by '|' (lists not yet laid out are laid out). */
     static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
         StringBuilder sb = new StringBuilder();
-        collect(v, sb);
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), 0);
+            v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
         return sb.toString();
     }
 
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) v;
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
-        }
-    }
-
-    /** A view with this text shown in the activity's window (popups included). */
-    static View findText(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(found.size() - 1);
+    /** The watermark view a template makes, as its texts (see texts). */
+    static String overlay(BaseWorkWmTemplate template) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout box = new FrameLayout(host);
+        WorkWmTemplateManager manager = new WorkWmTemplateManager(host);
+        manager.setOnResultWmView(box::addView);
+        manager.parsingTemplate(template, false);
+        manager.stopTiming();
+        return texts(box);
     }
 
     /** Empties the works album and the phone album folders (their paths are fixed once per run). */

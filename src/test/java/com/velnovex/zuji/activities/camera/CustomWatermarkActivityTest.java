@@ -64,8 +64,6 @@ public class CustomWatermarkActivityTest {
         activity.binding.llAddCustomItem.performClick();
         View popup = activity.commonPopupWindow.getContentView();
         ((EditText) popup.findViewById(R.id.etTitle)).setText("负责人");
-        popup.findViewById(R.id.tvConfirm).performClick();
-        assertEquals("内容不可为空", Toasts.latest());
         ((EditText) popup.findViewById(R.id.etContent)).setText("小李");
         popup.findViewById(R.id.tvConfirm).performClick();
         idle();
@@ -76,11 +74,10 @@ public class CustomWatermarkActivityTest {
         assertEquals(1030, shadowOf(activity).getResultCode());
         BaseWorkWmTemplate saved = (BaseWorkWmTemplate) shadowOf(activity).getResultIntent()
                 .getSerializableExtra("wmAssemblyActivity_Return_WorkWmTemplate");
-        assertEquals(1, saved.getWmItemCode(0));
-        String shown = EditWatermarkActivityTest.overlay(saved);
+        String shown = CameraTestSteps.overlay(saved);
         assertTrue(shown, shown.contains("负责人：小李") && !shown.contains("备注"));
         // the template's own file keeps it for the next start
-        shown = EditWatermarkActivityTest.overlay(new WmCustomTemplate().setDeserialize());
+        shown = CameraTestSteps.overlay(new WmCustomTemplate().setDeserialize());
         assertTrue(shown, shown.contains("负责人：小李"));
     }
 

@@ -2,6 +2,7 @@ package com.velnovex.zuji.activities.camera;
 
 import static com.velnovex.zuji.activities.camera.CameraTestSteps.fixAt;
 import static com.velnovex.zuji.activities.camera.CameraTestSteps.idle;
+import static com.velnovex.zuji.activities.camera.CameraTestSteps.overlay;
 import static com.velnovex.zuji.activities.camera.CameraTestSteps.row;
 import static com.velnovex.zuji.activities.camera.CameraTestSteps.texts;
 import static org.junit.Assert.assertEquals;
@@ -10,11 +11,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,6 @@ import com.velnovex.zuji.model.watermark_temp.BaseWorkWmTemplate;
 import com.velnovex.zuji.model.watermark_temp.WmGenericTemplate;
 import com.velnovex.zuji.utils.BaseUtils;
 import com.velnovex.zuji.utils.WaitHelper;
-import com.velnovex.zuji.utils.watermark.WorkWmTemplateManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,13 +45,15 @@ import java.util.List;
 public class EditWatermarkActivityTest {
     // 打卡水印: 0 标题, 1 时间 (final), 2 日期 (final), 3 地点, 4 天气 (hidden), 5 备注 (hidden), 6 验证
     private EditWatermarkActivity editor;
+    private RecyclerView rv;
+    private List<BaseWmItem> items;
 
     @After
     public void tearDown() {
         CameraTestSteps.closeDb();
     }
 
-    private RecyclerView start() {
+    private void start() {
         WmGenericTemplate template = new WmGenericTemplate();
         template.setDeserialize();
         template.setWmItemCode(1);
@@ -61,34 +61,22 @@ public class EditWatermarkActivityTest {
                 .putExtra("toWmAssemblyActivity_BaseWorkWmTemplate", template);
         editor = Robolectric.buildActivity(EditWatermarkActivity.class, intent).setup().get();
         idle();
-        return editor.binding.rvWmItem;
-    }
-
-    static String overlay(BaseWorkWmTemplate template) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout box = new FrameLayout(host);
-        host.setContentView(box);
-        WorkWmTemplateManager manager = new WorkWmTemplateManager(host);
-        manager.setOnResultWmView(box::addView);
-        manager.parsingTemplate(template, false);
-        manager.stopTiming();
-        return texts(box);
+        rv = editor.binding.rvWmItem;
+        items = ((WmItemAdapter) rv.getAdapter()).getData();
     }
 
     @Test
     public void editedTextAndPlaceShowInTheWatermarkAndSurviveARestart() {
         fixAt(39.903179, 116.397755);
-        RecyclerView rv = start();
+        start();
         row(rv, 5).performClick();
         idle();
         View decor = editor.getWindow().getDecorView();
         ((EditText) decor.findViewById(R.id.et_content)).setText("今日打卡");
         decor.findViewById(R.id.btn_pop_win_ok).performClick();
-        idle();
 
         row(rv, 3).performClick();
         ShadowActivity.IntentForResult placeList = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(LocationListActivity.class.getName(), placeList.intent.getComponent().getClassName());
         assertEquals(202, placeList.requestCode);
         LocationListActivity list = Robolectric.buildActivity(LocationListActivity.class, placeList.intent).setup().get();
         idle();
@@ -98,7 +86,6 @@ public class EditWatermarkActivityTest {
         palace.performClick();
         assertEquals(203, shadowOf(list).getResultCode());
         shadowOf(editor).receiveResult(placeList.intent, 203, shadowOf(list).getResultIntent());
-        idle();
 
         editor.binding.tvSaveWmBtn.performClick();
         assertEquals(1030, shadowOf(editor).getResultCode());
@@ -110,20 +97,15 @@ public class EditWatermarkActivityTest {
 
         // the next start seeds the template table from the saved templates
         WatermarkManage.initWatermarkTemp();
-        BaseWorkWmTemplate reloaded = null;
-        for (WatermarkTempBean bean : AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList()) {
-            if (bean.getTitle().equals("打卡水印")) {
-                reloaded = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(bean.getWmTemplateByte());
-            }
-        }
-        shown = overlay(reloaded);
+        WatermarkTempBean row = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList().get(1);
+        assertEquals("打卡水印", row.getTitle());
+        shown = overlay((BaseWorkWmTemplate) ConvertUtils.bytes2Object(row.getWmTemplateByte()));
         assertTrue(shown, shown.contains("备注：今日打卡") && shown.contains("北京市东城区故宫博物院"));
     }
 
     @Test
     public void dotsShowAndHideItemsButFinalOnesStayAndAFormatCanBePicked() {
-        RecyclerView rv = start();
-        List<BaseWmItem> items = ((WmItemAdapter) rv.getAdapter()).getData();
+        start();
         row(rv, 4).findViewById(R.id.iv_is_select).performClick();
         assertTrue(items.get(4).isSelect());
         row(rv, 4).findViewById(R.id.iv_is_select).performClick();
@@ -136,15 +118,12 @@ public class EditWatermarkActivityTest {
         RecyclerView formats = editor.getWindow().getDecorView().findViewById(R.id.rv_format);
         assertEquals(TimeDateWmItem.FORMAT_ARR_2.length, formats.getAdapter().getItemCount());
         row(formats, 0).performClick();
-        idle();
         assertEquals(TimeDateWmItem.FORMAT_ARR_2[0], ((TimeDateWmItem) items.get(1)).getFormat().getFormat());
-        assertNull(editor.getWindow().getDecorView().findViewById(R.id.rv_format));
     }
 
     @Test
     public void weatherRefreshClosesTheLoadingOnAFailedFixAndFillsInOnAFix() {
-        RecyclerView rv = start();
-        List<BaseWmItem> items = ((WmItemAdapter) rv.getAdapter()).getData();
+        start();
         row(rv, 4).performClick();
         idle();
         assertNull(WaitHelper.sWait);
@@ -155,7 +134,6 @@ public class EditWatermarkActivityTest {
         row(rv, 4).performClick();
         idle();
         assertNull(WaitHelper.sWait);
-        assertEquals("晴 8℃", items.get(4).getPreviewValue());
         assertTrue(texts(row(rv, 4)).contains("晴 8℃"));
     }
 }

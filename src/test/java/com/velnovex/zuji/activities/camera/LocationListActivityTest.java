@@ -29,15 +29,15 @@ public class LocationListActivityTest {
         assertEquals(View.VISIBLE, list.binding.tvNoData.getVisibility());
         assertEquals("没有找到相关地点", list.binding.tvNoData.getText().toString());
 
-        list.binding.etInput.setText("灵隐");
+        list.binding.etInput.setText("黄鹤");
         idle();
         assertEquals(View.GONE, list.binding.rvLocation.getVisibility());
         assertEquals(1, list.binding.rvSearchResult.getAdapter().getItemCount());
         row(list.binding.rvSearchResult, 0).performClick();
         assertEquals(203, shadowOf(list).getResultCode());
         PoiItem place = shadowOf(list).getResultIntent().getParcelableExtra("mapActivity_Result_PoiBean");
-        assertEquals("灵隐寺", place.getTitle());
-        assertEquals("杭州市", place.getCityName());
+        assertEquals("黄鹤楼", place.getTitle());
+        assertEquals("武汉市", place.getCityName());
         assertTrue(list.isFinishing());
     }
 }
