@@ -10,20 +10,69 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding  {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds = null;
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rl_bg, 1);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.cameraView, 2);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.subview, 3);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_text_mark, 4);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_photography_info, 5);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_animate, 6);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_placeholder, 7);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rl_top, 8);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rl_back, 9);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_back, 10);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_camera_flash, 11);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_camera_scale, 12);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_camera_switch, 13);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_bottom_tool, 14);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_setting_info, 15);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_setting_baby_logo, 16);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_album, 17);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_location, 18);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.iv_take_photo, 19);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_watermark, 20);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.ll_filter, 21);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.rl_permission_request, 22);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_permission_tip, 23);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.tv_req_permission, 24);
+        sViewsWithIds.put(com.velnovex.zuji.R.id.fl_watermark_dialog, 25);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
 
     public FragmentCameraBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private FragmentCameraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.otaliastudios.cameraview.CameraView) bindings[2]
+            , (android.widget.FrameLayout) bindings[25]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[19]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.LinearLayout) bindings[21]
+            , (android.widget.LinearLayout) bindings[18]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[20]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[22]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

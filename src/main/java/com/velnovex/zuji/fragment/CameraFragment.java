@@ -255,6 +255,11 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         super.onResume();
         if (XXPermissions.isGranted(mActivity, Manifest.permission.CAMERA
                 , Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            // Granted outside the request (e.g. on the settings page): set up what onGranted would.
+            if (mWorkWmTemplateManager == null) {
+                initCameraConfig();
+                initWorkWmManager();
+            }
             // Loads the saved template only when none is active, so returning from an editor does
             // not overwrite the template just chosen.
             if (mWorkWmTemplateManager == null || mWorkWmTemplateManager.getCurTemplate() == null) {

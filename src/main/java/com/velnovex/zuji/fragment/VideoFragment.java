@@ -231,6 +231,11 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
     public void onResume() {
         super.onResume();
         if (XXPermissions.isGranted(mActivity, Permission.CAMERA, Permission.RECORD_AUDIO, Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION)) {
+            // Granted outside the request (e.g. on the settings page): set up what onGranted would.
+            if (mWorkWmTemplateManager == null) {
+                initCameraConfig();
+                initWorkWmManager();
+            }
             // Reloads the saved watermark only when none is applied yet, so returning from an
             // editor keeps the edited template.
             if (mWorkWmTemplateManager == null || mWorkWmTemplateManager.getCurTemplate() == null) {
@@ -405,11 +410,11 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
 
     /**
      * Applies a template to the overlay and updates the anti-theft text and the baby/logo button
-     * to match. Every call also writes the template to the saved-template file.
+     * to match. Every call also writes the template to the video's saved-template file.
      */
     public void selectWmTemplate(BaseWorkWmTemplate mWorkWmTemplate, boolean locationFlag) {
 
-        WorkWmTemplateSerializeUtils.serializeTemplate(mWorkWmTemplate, FileUtils.getTargetFile("WmSaveCameraTemplate"));
+        WorkWmTemplateSerializeUtils.serializeTemplate(mWorkWmTemplate, FileUtils.getTargetFile("WmSaveVideoTemplate"));
         //防盗水印
         binding.tvTextMark.setVisibility(View.GONE);
         binding.tvPhotographyInfo.setVisibility(View.GONE);
