@@ -404,5 +404,10 @@ public class CameraActivityTest {
         assertTrue(album[0].getName().endsWith("_video.mp4"));
         assertTrue(album[0].length() > 1000);
         assertEquals(album[0].length(), files(FileConstant.CAMERA_PREVIEW_SAVE_FOLDER)[0].length());
+        // The trial is used: a second recording does not start.
+        v.binding.ivTakePhoto.performClick();
+        idle(300);
+        assertEquals(View.INVISIBLE, v.binding.tvTime.getVisibility());
+        assertEquals("请先登录账号", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }
 }
