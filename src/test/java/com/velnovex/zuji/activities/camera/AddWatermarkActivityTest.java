@@ -41,6 +41,7 @@ public class AddWatermarkActivityTest {
 
     @Before
     public void setUp() throws IOException {
+        MineTestUtil.clearStores();
         CameraTestSteps.emptyAlbums();
         picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
