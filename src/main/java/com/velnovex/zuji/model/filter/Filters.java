@@ -17,15 +17,11 @@ public enum Filters {
     /**
      * 一个预设滤镜的实例
      */
-    public static final class PresetFilter implements Filter {
+    private static final class PresetFilter implements Filter {
         private final Filters preset;
 
         PresetFilter(Filters preset) {
             this.preset = preset;
-        }
-
-        public Filters getPreset() {
-            return preset;
         }
     }
 }

@@ -355,7 +355,7 @@ public class CameraActivityTest {
         idle(300);
         clickRow((RecyclerView) popup(R.id.rvFilter), 3);
         Object filter = ReflectionHelpers.getField(f.binding.cameraView, "filter");
-        assertEquals(Filters.BRIGHTNESS, ((Filters.PresetFilter) filter).getPreset());
+        assertEquals(Filters.BRIGHTNESS, ReflectionHelpers.getField(filter, "preset"));
     }
 
     @Test
