@@ -9,8 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.velnovex.zuji.host.PhonePermissions;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -36,9 +40,11 @@ import java.util.Arrays;
  * after each step. An activity that the shown one starts is started too and becomes the shown one.
  *   mvn -q test -Dtest=LaunchAppTest [-Dapp.clicks=id_name,id_name] [-Dapp.activity=com.velnovex.zuji.MainActivity]
  * then open target/screenshots/*.png. app.clicks are view id names, clicked in order, one PNG after each.
+ * A name of the form id=text types the text into that field instead of clicking it.
  * A click that opens PictureSelector gets three photos in the media store; -Dapp.pick=0,2 ticks those photos
  * and finishes the picker, -Dapp.pick=cancel (the default) cancels it; then the caller is shown again.
- * The device has all-files access unless -Dapp.allFiles=false.
+ * The device has all-files access unless -Dapp.allFiles=false; a permission dialog is allowed unless
+ * -Dapp.permissions=deny. The phone's GPS fix is -Dapp.location=lat,lng (default: Tian'anmen Square, Beijing).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +54,7 @@ public class LaunchAppTest {
     private int step;
     private File dir;
     private PickerDriver picker;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void launchFromLauncherIntentAndScreenshot() throws Exception {
@@ -61,6 +68,14 @@ public class LaunchAppTest {
         dir.mkdirs();
         PhonePermissions.allFilesAccess(!"false".equals(System.getProperty("app.allFiles")));
         picker = PickerDriver.install();
+        String[] at = System.getProperty("app.location", "39.903179,116.397755").split(","); // the phone's GPS fix
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(at[0].trim()));
+        fix.setLongitude(Double.parseDouble(at[1].trim()));
+        fix.setTime(System.currentTimeMillis());
+        LocationManager lm = context.getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         ShadowEnvironment.addExternalDir("emulated/0"); // the device's storage volume (Environment.isExternalStorageManager)
         for (int rgb : new int[]{0xd04040, 0x40a040, 0x4060d0}) {
             picker.addPhoto(rgb);
@@ -68,11 +83,16 @@ public class LaunchAppTest {
         show(intent, "start");
         for (String name : System.getProperty("app.clicks", "").split(",")) {
             if (name.isBlank()) continue;
-            int id = shown.getResources().getIdentifier(name.trim(), "id", context.getPackageName());
+            String[] typed = name.trim().split("=", 2); // id=text types the text into that field
+            int id = shown.getResources().getIdentifier(typed[0], "id", context.getPackageName());
             View v = shown.findViewById(id);
-            assertNotNull("no view with id " + name + " in " + shown.getClass().getSimpleName(), v);
-            v.performClick();
-            settle(name.trim());
+            assertNotNull("no view with id " + typed[0] + " in " + shown.getClass().getSimpleName(), v);
+            if (typed.length == 2) {
+                ((TextView) v).setText(typed[1]);
+            } else {
+                v.performClick();
+            }
+            settle(typed[0]);
         }
     }
 
@@ -98,6 +118,16 @@ public class LaunchAppTest {
     /** Runs posted work and ~0.5 s of frames, saves a PNG, then follows an activity that was started. */
     private void settle(String label) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        ShadowActivity.PermissionsRequest asked = shadowOf(shown).getLastRequestedPermission();
+        if (asked != null && asked != answered) { // the user answers the system's permission dialog
+            answered = asked;
+            PhonePermissions.answerDialog(shown, !"deny".equals(System.getProperty("app.permissions")));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        }
+        for (int i = 0; i < 10; i++) { // real time for background loads (Glide) to post their results
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         save(label);
         Intent next = shadowOf(shown).getNextStartedActivity();
         if (next != null && next.getComponent() != null
