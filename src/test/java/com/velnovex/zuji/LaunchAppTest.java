@@ -115,7 +115,8 @@ public class LaunchAppTest {
         settle(label);
     }
 
-    /** Runs posted work and ~0.5 s of frames, saves a PNG, then follows an activity that was started. */
+    /** Runs posted work and 1.5 s of frames, answers a permission dialog, lets background loads post, saves a PNG,
+     * then follows an activity that was started. */
     private void settle(String label) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         ShadowActivity.PermissionsRequest asked = shadowOf(shown).getLastRequestedPermission();
