@@ -43,7 +43,6 @@ import com.velnovex.zuji.base.BaseFragment;
 import com.velnovex.zuji.constant.FileConstant;
 import com.velnovex.zuji.database.AppDatabase;
 import com.velnovex.zuji.database.SaveFileBean;
-import com.velnovex.zuji.database.WatermarkTempBean;
 import com.velnovex.zuji.databinding.FragmentCameraBinding;
 import com.velnovex.zuji.model.filter.Filters;
 import com.velnovex.zuji.model.watermark_item.BaseWmItem;
@@ -394,11 +393,6 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     public void initWorkWmManager() {
 
         mWorkWmTemplateManager = new WorkWmTemplateManager(mActivity);
-        // 模板列表，编辑返回时 updateTemplateData 按标题更新其中的模板
-        mWmPreviewList.clear();
-        for (WatermarkTempBean bean : AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList()) {
-            mWmPreviewList.add(new WorkWmPreview((BaseWorkWmTemplate) ConvertUtils.bytes2Object(bean.getWmTemplateByte())));
-        }
 
         mWorkWmTemplateManager.setWmClickListener(workWmTemplate -> toEditWorkWmActivity(workWmTemplate));
 

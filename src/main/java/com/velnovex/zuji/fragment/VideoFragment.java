@@ -368,11 +368,6 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
      */
     public void initWorkWmManager() {
         mWorkWmTemplateManager = new WorkWmTemplateManager(mActivity);
-        // 模板列表，编辑返回时 updateTemplateData 按标题更新其中的模板
-        mWmPreviewList.clear();
-        for (WatermarkTempBean bean : AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList()) {
-            mWmPreviewList.add(new WorkWmPreview((BaseWorkWmTemplate) ConvertUtils.bytes2Object(bean.getWmTemplateByte())));
-        }
         // 1.设置文字点击监听
         mWorkWmTemplateManager.setWmClickListener(this::toEditWorkWmActivity);
         // 2.设置水印View

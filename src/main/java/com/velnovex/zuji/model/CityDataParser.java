@@ -17,15 +17,7 @@ public class CityDataParser {
     private static final Map<String, Object> CACHE = new HashMap<>();
 
     public static ProvinceBoundaryBean.Feature getProvinceByAdCode(int adcode, String assetName) {
-        ProvinceBoundaryBean bean = load(assetName, ProvinceBoundaryBean.class);
-        if (bean != null && bean.features != null) {
-            for (ProvinceBoundaryBean.Feature feature : bean.features) {
-                if (feature.properties != null && feature.properties.adcode == adcode) {
-                    return feature;
-                }
-            }
-        }
-        return null;
+        return getCityByAdCode(adcode, assetName);
     }
 
     public static CityBoundaryBean.Feature getCityByAdCode(int adcode, String assetName) {

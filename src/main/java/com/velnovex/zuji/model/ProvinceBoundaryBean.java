@@ -1,26 +1,8 @@
 package com.velnovex.zuji.model;
 
-import java.util.List;
-
 /**
- * GeoJSON FeatureCollection of province outlines (assets/province_boundary.json). Every geometry is
- * a MultiPolygon, points are [lng, lat].
+ * GeoJSON FeatureCollection of province outlines (assets/province_boundary.json): the same shape as the
+ * city outlines.
  */
-public class ProvinceBoundaryBean {
-    public List<Feature> features;
-
-    public static class Feature {
-        public Properties properties;
-        public Geometry geometry;
-    }
-
-    public static class Properties {
-        public int adcode;
-        public String name;
-    }
-
-    public static class Geometry {
-        public String type;
-        public List<List<List<List<Double>>>> coordinates;
-    }
+public class ProvinceBoundaryBean extends CityBoundaryBean {
 }

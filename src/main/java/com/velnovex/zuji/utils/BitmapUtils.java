@@ -6,13 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
+import android.view.View;
+import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.LogUtils;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Bitmap helpers of the picture editor.
@@ -23,14 +20,7 @@ public class BitmapUtils {
      * Writes the bitmap to path (its folder is made when missing) at full quality.
      */
     public static boolean saveBitmap(String path, Bitmap bitmap, Bitmap.CompressFormat format) {
-        File file = new File(path);
-        FileUtils.createOrExistsDir(file.getParentFile());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            return bitmap.compress(format, 100, out);
-        } catch (IOException e) {
-            LogUtils.e(e);
-            return false;
-        }
+        return ImageUtils.save(bitmap, path, format);
     }
 
     /**
@@ -55,10 +45,16 @@ public class BitmapUtils {
     }
 
     /**
-     * The largest size with the bitmap's aspect ratio that fits in maxWidth x maxHeight.
+     * Once area is laid out, gives target (a child of the RelativeLayout area) the largest size with the
+     * bitmap's aspect ratio that fits in area, centred.
      */
-    public static int[] fitSize(int width, int height, int maxWidth, int maxHeight) {
-        float scale = Math.min(1f * maxWidth / width, 1f * maxHeight / height);
-        return new int[]{Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale))};
+    public static void fitInCentre(View area, View target, Bitmap bitmap) {
+        area.post(() -> {
+            float scale = Math.min(1f * area.getWidth() / bitmap.getWidth(), 1f * area.getHeight() / bitmap.getHeight());
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)));
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            target.setLayoutParams(params);
+        });
     }
 }

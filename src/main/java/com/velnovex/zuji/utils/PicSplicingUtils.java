@@ -10,11 +10,10 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.velnovex.zuji.constant.FileConstant;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -34,14 +33,12 @@ public class PicSplicingUtils {
         void onFail();
     }
 
-    public Context mContext;
     public List<String> picPathList;
     public Listener listener;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public PicSplicingUtils(Context context, List<String> picPathList) {
-        mContext = context;
         this.picPathList = picPathList;
     }
 
@@ -127,17 +124,7 @@ public class PicSplicingUtils {
             bitmap.recycle();
             offset += lengths[i];
         }
-        File dir = new File(FileConstant.SAVE_FILE_DIR, "splicing");
-        if (!dir.exists() && !dir.mkdirs()) {
-            out.recycle();
-            return null;
-        }
-        File file = new File(dir, "splicing_" + System.currentTimeMillis() + ".jpg");
-        try (OutputStream os = new FileOutputStream(file)) {
-            out.compress(Bitmap.CompressFormat.JPEG, 90, os);
-        } finally {
-            out.recycle();
-        }
-        return file.getAbsolutePath();
+        File file = new File(FileConstant.SAVE_FILE_DIR, "splicing/splicing_" + System.currentTimeMillis() + ".jpg");
+        return ImageUtils.save(out, file, Bitmap.CompressFormat.JPEG, 90, true) ? file.getAbsolutePath() : null;
     }
 }

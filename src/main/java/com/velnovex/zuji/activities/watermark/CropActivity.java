@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
-import android.widget.RelativeLayout;
 
 import com.velnovex.zuji.R;
 import com.velnovex.zuji.base.BaseActivity;
@@ -52,13 +51,7 @@ public class CropActivity extends BaseActivity<ActivityCropBinding> {
         }
         binding.ivPic.setImageBitmap(source);
         // The picture and its frame take the picture's shape, as large as the space allows.
-        binding.rlImg.post(() -> {
-            int[] size = BitmapUtils.fitSize(source.getWidth(), source.getHeight(),
-                    binding.rlImg.getWidth(), binding.rlImg.getHeight());
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size[0], size[1]);
-            params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            binding.rlLayout.setLayoutParams(params);
-        });
+        BitmapUtils.fitInCentre(binding.rlImg, binding.rlLayout, source);
         binding.tvReset.setOnClickListener(v -> binding.viewCut.reset());
         binding.tvSave.setOnClickListener(v -> save());
     }

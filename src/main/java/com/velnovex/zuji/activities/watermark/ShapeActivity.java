@@ -77,13 +77,7 @@ public class ShapeActivity extends BaseActivity<ActivityShapeBinding> {
                 RelativeLayout.LayoutParams.MATCH_PARENT));
         image.setImageBitmap(source);
         // The picture takes its own shape, as large as the space allows; both layers follow it.
-        binding.rlImg.post(() -> {
-            int[] size = BitmapUtils.fitSize(source.getWidth(), source.getHeight(),
-                    binding.rlImg.getWidth(), binding.rlImg.getHeight());
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size[0], size[1]);
-            params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            binding.photoEditorView.setLayoutParams(params);
-        });
+        BitmapUtils.fitInCentre(binding.rlImg, binding.photoEditorView, source);
         binding.shapeView.setOnShapeDrawnListener(this::onShapeDrawn);
         binding.arrowView.setOnShapeDrawnListener(this::onShapeDrawn);
 
