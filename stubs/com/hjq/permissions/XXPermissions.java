@@ -2,7 +2,6 @@ package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -12,6 +11,8 @@ import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,10 +32,7 @@ public final class XXPermissions {
     }
 
     public static XXPermissions with(Context context) {
-        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return new XXPermissions((Activity) context);
+        return new XXPermissions(ActivityUtils.getActivityByContext(context));
     }
 
     public static XXPermissions with(Fragment fragment) {

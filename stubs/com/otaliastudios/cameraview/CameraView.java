@@ -44,7 +44,7 @@ public class CameraView extends FrameLayout {
         else if (event == Lifecycle.Event.ON_PAUSE) close();
     };
     private LifecycleOwner lifecycleOwner;
-    private boolean opened, useDeviceOrientation = true;
+    private boolean opened;
     private Facing facing = Facing.BACK;
     private Flash flash = Flash.OFF;
     private Mode mode = Mode.PICTURE;
@@ -88,17 +88,12 @@ public class CameraView extends FrameLayout {
         invalidate();
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     private boolean granted(String permission) {
         return getContext().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Kept only: the stand-in has no orientation sensor, so the device stays upright. */
     public void setUseDeviceOrientation(boolean use) {
-        useDeviceOrientation = use;
     }
 
     public void addCameraListener(CameraListener listener) {

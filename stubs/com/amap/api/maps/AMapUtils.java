@@ -2,12 +2,10 @@
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.standin.Places;
 
 public class AMapUtils {
     public static float calculateLineDistance(LatLng a, LatLng b) {
-        double dLat = Math.toRadians(b.latitude - a.latitude), dLng = Math.toRadians(b.longitude - a.longitude);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(a.latitude)) * Math.cos(Math.toRadians(b.latitude)) * Math.pow(Math.sin(dLng / 2), 2);
-        return (float) (2 * 6371009 * Math.asin(Math.sqrt(h)));
+        return (float) Places.distance(a.latitude, a.longitude, b.latitude, b.longitude);
     }
 }

@@ -2,7 +2,6 @@ package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
@@ -60,7 +60,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) {
             return this;
         }
-        Activity activity = findActivity(getContext());
+        Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (content == null) {
             setBackgroundColor(0x7F000000);
             setOnClickListener(v -> {
@@ -110,12 +110,5 @@ public abstract class BasePopupView extends FrameLayout {
             content.setTranslationY(getResources().getDisplayMetrics().heightPixels / 3f);
         }
         content.animate().alpha(1f).scaleX(1f).scaleY(1f).translationY(0f).setDuration(250).start();
-    }
-
-    static Activity findActivity(Context context) {
-        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return (Activity) context;
     }
 }

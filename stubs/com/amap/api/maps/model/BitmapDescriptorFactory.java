@@ -1,8 +1,7 @@
 // Stand-in for com.amap.api.maps.model.BitmapDescriptorFactory (AMap 3D map SDK 8.0.0): icons from a hue (a drawn
-// pin), a resource, a bitmap or a view.
+// pin), a resource or a view.
 package com.amap.api.maps.model;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,6 +9,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+
+import com.blankj.utilcode.util.Utils;
 
 public final class BitmapDescriptorFactory {
     public static final float HUE_AZURE = 210.0F;
@@ -40,16 +41,12 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromResource(int resId) {
-        Drawable d = app().getDrawable(resId);
+        Drawable d = Utils.getApp().getDrawable(resId); // the SDK keeps the application context
         int w = d.getIntrinsicWidth() > 0 ? d.getIntrinsicWidth() : 48, h = d.getIntrinsicHeight() > 0 ? d.getIntrinsicHeight() : 48;
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         d.setBounds(0, 0, w, h);
         d.draw(new Canvas(b));
         return new BitmapDescriptor(b);
-    }
-
-    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return bitmap == null ? null : new BitmapDescriptor(bitmap);
     }
 
     public static BitmapDescriptor fromView(View view) {
@@ -59,14 +56,5 @@ public final class BitmapDescriptorFactory {
         Bitmap b = Bitmap.createBitmap(Math.max(1, view.getMeasuredWidth()), Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(b));
         return new BitmapDescriptor(b);
-    }
-
-    /** The SDK keeps the application context from its initialisation; this takes the running application's. */
-    private static Context app() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
