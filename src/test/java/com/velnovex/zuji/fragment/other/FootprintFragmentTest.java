@@ -106,6 +106,7 @@ public class FootprintFragmentTest {
         fragment.binding.llCreateVideo.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateVideoActivity.class.getName(), intent.getComponent().getClassName());
+        assertNotNull("not in the manifest", activity.getPackageManager().resolveActivity(intent, 0));
         @SuppressWarnings("unchecked")
         List<SelCityPathBean> stops = (List<SelCityPathBean>) intent.getSerializableExtra("intent_create_video_city_list");
         assertEquals(3, stops.size());
