@@ -5,7 +5,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** For tests: the text of the latest toast, also when it was shown through utilcode's ToastUtils (a custom view). */
 public final class Toasts {
@@ -14,8 +16,11 @@ public final class Toasts {
 
     public static String latest() {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        String text = ShadowToast.getTextOfLatestToast();
+        return toast == null ? null : text(toast);
+    }
+
+    public static String text(Toast toast) {
+        String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
         if (text != null && !text.isEmpty()) return text;
         return toast.getView() == null ? null : find(toast.getView());
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 /**
@@ -19,7 +20,12 @@ public class CommonPopupWindow extends PopupWindow {
     private final float level;
 
     private CommonPopupWindow(Builder b) {
-        super(LayoutInflater.from(b.activity).inflate(b.layoutRes, null), b.width, b.height, true);
+        super(LayoutInflater.from(b.activity).inflate(b.layoutRes, new FrameLayout(b.activity), false),
+                b.width, b.height, true);
+        // a wrap-content popup takes the size that its layout's root gives itself (280dp, 300dp)
+        ViewGroup.LayoutParams root = getContentView().getLayoutParams();
+        if (b.width == ViewGroup.LayoutParams.WRAP_CONTENT) setWidth(root.width);
+        if (b.height == ViewGroup.LayoutParams.WRAP_CONTENT) setHeight(root.height);
         window = b.activity.getWindow();
         level = b.level;
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.provider.Settings;
@@ -58,7 +59,11 @@ public final class PhonePermissions {
                 shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(name, !forGood);
             }
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // as the system does: the dialog's result goes back to the request it answers, so the activity may ask again
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
+                request.requestedPermissions).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).receiveResult(app.getPackageManager().buildRequestPermissionsIntent(
+                request.requestedPermissions), Activity.RESULT_OK, answer);
     }
 
     /** Answers the "all files access" settings page that activity opened for a result, then goes back. */

@@ -381,6 +381,27 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void videoTabAsksAgainAfterThePhotoTabsDialogWasAnswered() {
+        controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        activity = controller.get();
+        idle(300);
+        CameraFragment f = (CameraFragment) tab();
+        f.binding.tvReqPermission.performClick();
+        PhonePermissions.answerDialog(activity, true);
+        idle(300);
+        assertEquals(View.GONE, f.binding.rlPermissionRequest.getVisibility());
+        activity.findViewById(R.id.navigation_video).performClick();
+        idle(500);
+        VideoFragment v = (VideoFragment) tab();
+        assertEquals(View.VISIBLE, v.binding.rlPermissionRequest.getVisibility()); // the microphone is not granted yet
+        v.binding.tvReqPermission.performClick();
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        PhonePermissions.answerDialog(activity, true);
+        idle(300);
+        assertEquals(View.GONE, v.binding.rlPermissionRequest.getVisibility());
+    }
+
+    @Test
     public void videoTabRecordsAFileAndKeepsItsOwnTemplate() {
         open("旅行水印");
         activity.findViewById(R.id.navigation_video).performClick();
