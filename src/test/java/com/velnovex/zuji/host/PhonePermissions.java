@@ -60,8 +60,8 @@ public final class PhonePermissions {
             }
         }
         // as the system does: the dialog's result goes back to the request it answers, so the activity may ask again
-        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
-                request.requestedPermissions).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
         shadowOf(activity).receiveResult(app.getPackageManager().buildRequestPermissionsIntent(
                 request.requestedPermissions), Activity.RESULT_OK, answer);
     }
