@@ -103,7 +103,7 @@ public class AlbumMapActivity extends BaseActivity<ActivityAlbumMapBinding> impl
         initMap();
         binding.llAlbum.setOnClickListener(view -> {AlbumListActivity.start(mActivity,picLatLngInfoBeanList);});
         // currentLatLng stays null until a location fix or a geotagged photo sets it.
-        binding.llLocation.setOnClickListener(view -> {aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 8f));});
+        binding.llLocation.setOnClickListener(view -> {if (currentLatLng != null) aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 8f));});
         binding.tvSharePic.setOnClickListener(view -> {captureMap();});
     }
 
@@ -117,9 +117,9 @@ public class AlbumMapActivity extends BaseActivity<ActivityAlbumMapBinding> impl
                         // same second of any day overwrites the earlier file.
                         String time = new SimpleDateFormat("HHmmss").format(new Date());
                         File file = new File(BaseUtils.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), time + ".png");
-                        FileOutputStream fos = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        }
 
                         // The file is already written when this gate runs. A non-VIP whose one
                         // trial is used gets no share screen.
@@ -188,6 +188,8 @@ public class AlbumMapActivity extends BaseActivity<ActivityAlbumMapBinding> impl
                         getApplicationContext());
                 mClusterOverlay.setClusterRenderer(AlbumMapActivity.this);
                 mClusterOverlay.setOnClusterClickListener(AlbumMapActivity.this);
+                // Built after the screen closed, the overlay is released here, as onDestroy saw none.
+                runOnUiThread(() -> {if (isDestroyed()) mClusterOverlay.onDestroy();});
             }
         }.start();});
     }
@@ -216,8 +218,7 @@ public class AlbumMapActivity extends BaseActivity<ActivityAlbumMapBinding> impl
             // 处理扫描到的照片路径列表
             for (String imagePath : imagePaths) {
                 float[] latlong = new float[2];
-                // On Q and later a read failure throws out of the scan; on earlier versions it is
-                // logged and the photo is skipped.
+                // A photo that cannot be read is logged and skipped.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     latlong = getLatLongFromImage(imagePath);
                     // getLatLongFromImage leaves {0, 0} when there is no GPS tag, so a photo with
@@ -265,11 +266,11 @@ public class AlbumMapActivity extends BaseActivity<ActivityAlbumMapBinding> impl
         float[] latLong = new float[2];
         try {
             new ExifInterface(imagePath).getLatLong(latLong);
-            return latLong;
         } catch (IOException e) {
-            // An unreadable file becomes an unchecked exception instead of a skipped photo.
-            throw new RuntimeException(e);
+            // An unreadable file keeps {0, 0}, so the scan skips it.
+            e.printStackTrace();
         }
+        return latLong;
     }
 
     /**

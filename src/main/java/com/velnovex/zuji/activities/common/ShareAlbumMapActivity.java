@@ -71,9 +71,9 @@ public class ShareAlbumMapActivity extends BaseActivity<ActivityShareAlbumMapBin
         LogUtils.w(">>>当前位置：" + outFile.getAbsolutePath());
         FileUtils.createOrExistsDir(outFile.getAbsolutePath());
 
-        // The name uses only the time of day: 14:05:09 gives 点亮地图140509.png. A save at the same
-        // second on another day reuses that name, and FileOutputStream replaces the earlier file.
-        SimpleDateFormat timeFormat = new SimpleDateFormat("HHmmss");
+        // The name uses the date and time: 2024-05-01 14:05:09 gives 点亮地图20240501140509.png. Only
+        // a save in the same second reuses that name, and FileOutputStream replaces that file.
+        SimpleDateFormat timeFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         String la = timeFormat.format(new Date());
         String fileName = "点亮地图" + la + ".png";
         try {
@@ -88,8 +88,8 @@ public class ShareAlbumMapActivity extends BaseActivity<ActivityShareAlbumMapBin
             intent.setData(uri);
             sendBroadcast(intent);
             ToastHelp.showLongToast("已保存到系统相册！" + file.getAbsolutePath());
-            // The screen closes half a second after a successful save. On IOException no toast is
-            // shown and the screen stays open.
+            // The screen closes half a second after a successful save. On IOException a failure
+            // toast is shown and the screen stays open.
             Handler handler= new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
@@ -98,6 +98,7 @@ public class ShareAlbumMapActivity extends BaseActivity<ActivityShareAlbumMapBin
             }, 500);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastHelp.showToast("保存失败");
         }
     }
 

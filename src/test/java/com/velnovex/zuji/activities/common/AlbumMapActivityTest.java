@@ -176,6 +176,24 @@ public class AlbumMapActivityTest {
     }
 
     @Test
+    public void locateBeforeAnyFixOrGeotaggedPhotoLeavesTheMapAsItIs() throws Exception {
+        AlbumMapActivity map = startMap();
+        CameraPosition before = map.aMap.getCameraPosition();
+        map.binding.llLocation.performClick();
+        assertEquals(before.zoom, map.aMap.getCameraPosition().zoom, 0f);
+        assertEquals(before.target.latitude, map.aMap.getCameraPosition().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void aCameraPhotoThatCannotBeReadIsSkipped() throws Exception {
+        addPhotos();
+        assertTrue(photo("Camera", "gone.jpg", new double[]{30.27, 120.15}, "2024-05-04").delete());
+        AlbumMapActivity map = startMap();
+        assertEquals(2, map.aMap.getMapScreenMarkers().size());
+        assertEquals(3, map.picLatLngInfoBeanList.size());
+    }
+
+    @Test
     public void sharedPosterIsSavedToTheAlbumWithAMediaScan() throws Exception {
         addPhotos();
         AlbumMapActivity map = startMap();
@@ -187,7 +205,7 @@ public class AlbumMapActivityTest {
         share.binding.tvClickSave.performClick();
         File[] saved = new File(dcim(), "足迹地图").listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("点亮地图\\d{6}\\.png"));
+        assertTrue(saved[0].getName().matches("点亮地图\\d{14}\\.png"));
         Bitmap poster = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(share.binding.nsView.getWidth(), poster.getWidth());
         Intent scan = null;
