@@ -270,4 +270,11 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
     public void onStop() {
         super.onStop();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Outline writes already queued still run; the worker thread ends after them.
+        executorService.shutdown();
+    }
 }

@@ -47,7 +47,7 @@ public class LightUpMapActivity extends BaseActivity<ActivityLightUpMapBinding> 
    * The map shown inside the layout's map_view. initView creates it, so it exists by the time
    * onCreate calls it; onDestroy destroys and drops it.
    */
-  private static MapView mapView;
+  private MapView mapView;
   private AMap aMap;
   private Polygon polygon;
   private int cityNum;
@@ -69,8 +69,8 @@ public class LightUpMapActivity extends BaseActivity<ActivityLightUpMapBinding> 
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     mapView.onCreate(savedInstanceState);
-    // A view can have only one parent. The shared MapView is detached from the previous layout
-    // before it is added here.
+    // A view can have only one parent, so the MapView is detached from any previous layout before
+    // it is added here.
     if (mapView.getParent() != null) {
       ((ViewGroup) mapView.getParent()).removeView(mapView);
     }
@@ -208,6 +208,7 @@ public class LightUpMapActivity extends BaseActivity<ActivityLightUpMapBinding> 
             ShareMapActivity.start(mActivity, selCityMap, outputFile.getAbsolutePath(), cityNum, areaValue, userValue);
           } catch (IOException e) {
             e.printStackTrace();
+            ToastHelp.showToast("保存失败");
           }
         }
       }

@@ -140,9 +140,9 @@ public class ShareMapActivity extends BaseActivity<ActivityShareMapBinding> {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath(), "足迹地图");
         LogUtils.w(">>>当前位置：" + file.getAbsolutePath());
         FileUtils.createOrExistsDir(file.getAbsolutePath());
-        // The name holds only the time of day, so 14:05:09 gives "点亮地图140509.png". A save at the
-        // same time of day reuses that name, and the stream replaces the existing file.
-        String time = new SimpleDateFormat("HHmmss").format(new Date());
+        // The name holds the date and time, so 2024-05-01 14:05:09 gives "点亮地图20240501140509.png".
+        // Only a second save in the same second reuses that name, and the stream replaces that file.
+        String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         String imgName = "点亮地图" + time + ".png";
         // 生成图片的具体路径
         try {
@@ -169,6 +169,7 @@ public class ShareMapActivity extends BaseActivity<ActivityShareMapBinding> {
             }, 500);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastHelp.showToast("保存失败");
         }
 
     }

@@ -45,7 +45,7 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
      * Kept while the fragment lives, and onCreate runs on it every time the view is created,
      * including when it is reused. onDestroy destroys and drops it.
      */
-    private static MapView mapView;
+    private MapView mapView;
     private Polygon polygon;
     private HashMap<String, List<String>> selCityMap = new HashMap<>();
 
@@ -178,9 +178,9 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
                 if (bitmap != null) {
                     // 保存截图到文件
                     try {
-                        // Named by time of day only, so two captures in the same second, or at the
-                        // same time on different days, write the same file.
-                        SimpleDateFormat formatter = new SimpleDateFormat("HHmmss");
+                        // Named by date and time, so only two captures in the same second write the
+                        // same file.
+                        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
                         Date date = new Date();
                         String str = formatter.format(date);
                         File file = new File(BaseUtils.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), str + ".png");

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
@@ -32,6 +33,7 @@ import com.velnovex.zuji.Toasts;
 import com.velnovex.zuji.database.AppDatabase;
 import com.velnovex.zuji.database.bean.AreaTypeBean;
 import com.velnovex.zuji.fragment.SelDomesticFragment;
+import com.velnovex.zuji.fragment.other.LightUpMapFragment;
 import com.velnovex.zuji.model.CityDataParser;
 import com.velnovex.zuji.utils.BaseUtils;
 import com.velnovex.zuji.utils.MapProcessUtil;
@@ -172,6 +174,24 @@ public class LightUpMapTest {
         mapController = Robolectric.buildActivity(LightUpMapActivity.class).setup();
         map = mapController.get();
         assertSame(map, map.binding.mapView.getChildAt(0).getContext());
+    }
+
+    @Test
+    public void aSecondMapScreenOrMapFragmentDrawsOnAMapViewOfItsOwn() {
+        ActivityController<LightUpMapActivity> second = Robolectric.buildActivity(LightUpMapActivity.class).setup();
+        assertSame(second.get(), second.get().binding.mapView.getChildAt(0).getContext());
+        second.pause().stop().destroy();
+        mapController.pause().resume();
+        assertSame(map, map.binding.mapView.getChildAt(0).getContext());
+
+        ActivityController<FragmentActivity> x = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ActivityController<FragmentActivity> y = Robolectric.buildActivity(FragmentActivity.class).setup();
+        LightUpMapFragment a = new LightUpMapFragment(), b = new LightUpMapFragment();
+        x.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, a).commitNow();
+        y.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, b).commitNow();
+        x.pause().stop().destroy();
+        assertSame(y.get(), b.binding.mapView.getChildAt(0).getContext());
+        y.pause().stop().destroy();
     }
 
     @Test
