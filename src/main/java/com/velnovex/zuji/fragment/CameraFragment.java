@@ -117,11 +117,16 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     private boolean isCustom;
     /**
      * Runs after the snapshot has been written to the preview folder. It records the preview path
-     * in the database, then copies the file under a timestamped name into the camera folder.
+     * in the database, then copies the file under a timestamped name into the camera folder. A
+     * null file means the snapshot could not be written.
      */
     private FileCallback mFileCallback = new FileCallback() {
         @Override
         public void onFileReady(@Nullable File file) {
+            if (file == null) {
+                ToastUtils.showShort("保存失败");
+                return;
+            }
             // The database row points at the preview file, not at the gallery copy made below.
             SaveFileBean mSaveFileBean = new SaveFileBean(System.currentTimeMillis()
                     , false, file.getAbsolutePath());
@@ -143,6 +148,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
             Uri uri = Uri.fromFile(mFile);
             // The scan broadcast makes the copied file appear in the system gallery.
             mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            ToastUtils.showShort("图片已保存到手机相册");
         }
     };
 
@@ -458,6 +464,8 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                 }
             }
         } else if (baseWorkWmTemplate instanceof WmCustomTemplate) {
+            isCustom = false;
+            binding.tvSettingBabyLogo.setVisibility(View.GONE);
             for (BaseWmItem baseWmItem : baseWorkWmTemplate.getWmItemList()) {
                 if (baseWmItem instanceof LogoWmItem) {
                     isCustom = true;
@@ -686,9 +694,6 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                 .subscribe(aLong -> binding.ivAnimate.setVisibility(View.GONE));
 
         binding.cameraView.takePictureSnapshot();
-        // This toast appears as soon as the snapshot is requested, before the file has been
-        // written.
-        ToastUtils.showShort("图片已保存到手机相册");
         Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // The timer can fire after the view is destroyed.

@@ -429,10 +429,11 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
             }
         } else if (mWorkWmTemplate instanceof WmCustomTemplate) {
             List<BaseWmItem> itemList = mWorkWmTemplate.getWmItemList();
+            // Only a logo item turns the button into the logo settings entry; without one it is hidden.
+            isCustom = false;
+            binding.tvSettingBabyLogo.setVisibility(View.GONE);
             for (BaseWmItem baseWmItem : itemList) {
                 if (baseWmItem instanceof LogoWmItem) {
-                    // isCustom is set only when a logo item exists. Without one it keeps its
-                    // earlier value.
                     isCustom = true;
                     binding.tvSettingBabyLogo.setText("Logo设置");
                     binding.tvSettingBabyLogo.setVisibility(View.VISIBLE);
@@ -612,6 +613,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
                 com.blankj.utilcode.util.FileUtils.copy(result.getFile(), newFile);
                 Uri uri = Uri.fromFile(newFile);
                 mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                ToastUtils.showShort("视频已保存");
             }
 
             @Override
@@ -634,7 +636,6 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
             binding.cameraView.stopVideo(); //停止视频录制
             binding.tvTime.setVisibility(View.INVISIBLE);
             binding.ivTakePhoto.setBackgroundResource(2131558533);
-            ToastUtils.showShort("视频已保存");
         } else { //如果不是录制状态就去开始录制
             //判断是否为vip，如果不是再判断是否已经录制过了，录制过就提示开通vip，没有录制过就把录制标识存起来
             if (VipUtils.isNotVip() && VipUtils.isUseRecording()) {

@@ -23,6 +23,13 @@ public class WatermarkDialogFragment extends BaseFragment<FragmentWatermarkDialo
     private OnTemplateClickListener mClickListener;
 
     /**
+     * For the fragment manager, which recreates the panel after a configuration change or process
+     * death. Such a copy has no listener, and the host replaces it when the panel opens again.
+     */
+    public WatermarkDialogFragment() {
+    }
+
+    /**
      * The listener must be non-null before initData and initView run, because both call it without
      * a check.
      */

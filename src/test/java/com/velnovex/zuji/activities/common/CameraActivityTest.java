@@ -83,6 +83,7 @@ public class CameraActivityTest {
     public void setUp() {
         for (String dir : new String[]{FileConstant.CAMERA_PREVIEW_SAVE_FOLDER, FileConstant.CAMERA_SAVE_FOLDER}) {
             com.blankj.utilcode.util.FileUtils.deleteAllInDir(dir);
+            new File(dir).delete();
         }
         FileUtils.getTargetFile("WmSaveCameraTemplate").delete();
         FileUtils.getTargetFile("WmSaveVideoTemplate").delete();
@@ -222,6 +223,27 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void aPhotoOrVideoThatCannotBeWrittenIsNotReportedSaved() {
+        CameraFragment f = open(null);
+        assertTrue(com.blankj.utilcode.util.FileUtils.createOrExistsFile(FileConstant.CAMERA_PREVIEW_SAVE_FOLDER)); // a file where the folder goes
+        f.binding.ivTakePhoto.performClick();
+        idle(300);
+        assertEquals("保存失败", Toasts.latest());
+        assertEquals(0, files(FileConstant.CAMERA_SAVE_FOLDER).length);
+        assertEquals(0, worksRows());
+        // A recording that cannot be written is not reported as saved either.
+        activity.findViewById(R.id.navigation_video).performClick();
+        idle(500);
+        VideoFragment v = (VideoFragment) tab();
+        v.binding.ivTakePhoto.performClick();
+        idle(1100);
+        v.binding.ivTakePhoto.performClick();
+        idle(300);
+        assertEquals("保存失败", Toasts.latest());
+        assertEquals(0, files(FileConstant.CAMERA_SAVE_FOLDER).length);
+    }
+
+    @Test
     public void secondPhotoByNonVipShowsTheGate() {
         CameraFragment f = open(null);
         f.binding.ivTakePhoto.performClick();
@@ -340,6 +362,18 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void theOpenPanelSurvivesRecreationAndPicksAgain() {
+        open(null);
+        templateGrid(tab());
+        controller.recreate();
+        activity = controller.get();
+        idle(500);
+        CameraFragment f = (CameraFragment) tab();
+        clickRow(templateGrid(f), 1);
+        assertTrue(texts(f.binding.subview).contains("打卡|"));
+    }
+
+    @Test
     public void flashLensScaleAndFilter() {
         CameraFragment f = open(null);
         int width = f.binding.cameraView.getWidth(), fullHeight = ((View) f.binding.cameraView.getParent()).getHeight();
@@ -378,6 +412,26 @@ public class CameraActivityTest {
         f.binding.ivTakePhoto.performClick();
         idle(300);
         assertEquals(1, files(FileConstant.CAMERA_SAVE_FOLDER).length);
+    }
+
+    @Test
+    public void videoTabPermissionGrantedOnTheSettingsPageRestoresItsTemplate() {
+        WorkWmTemplateSerializeUtils.serializeTemplate(template("旅行水印"), FileUtils.getTargetFile("WmSaveVideoTemplate"));
+        controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.navigation_video).performClick();
+        idle(500);
+        VideoFragment v = (VideoFragment) tab();
+        v.binding.tvReqPermission.performClick();
+        PhonePermissions.answerDialog(activity, false);
+        idle(300);
+        v.binding.tvReqPermission.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        controller.pause().stop().restart().start().resume();
+        idle(500);
+        assertEquals(View.GONE, v.binding.rlPermissionRequest.getVisibility());
+        assertTrue(texts(v.binding.subview).contains("旅途愉快"));
     }
 
     @Test
