@@ -234,8 +234,19 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
             }
 
             // Any RESULT_OK reaches this decode, so the view always shows whatever imgPath holds
-            // now.
+            // now, fitted to its aspect ratio as initPhotoEditor fits the first image.
             Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
+            if (bitmap != null) {
+                RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) binding.photoEditorView.getLayoutParams();
+                param.width = DensityUtil.getRealScreenWidth(this);
+                param.height = DensityUtil.dip2px(this, 450);
+                if (bitmap.getHeight() > bitmap.getWidth()) {
+                    param.width = (int) (1.0 * param.height / bitmap.getHeight() * bitmap.getWidth());
+                } else {
+                    param.height = (int) (1.0 * param.width / bitmap.getWidth() * bitmap.getHeight());
+                }
+                binding.photoEditorView.setLayoutParams(param);
+            }
             binding.photoEditorView.getSource().setImageBitmap(bitmap);
 
         }

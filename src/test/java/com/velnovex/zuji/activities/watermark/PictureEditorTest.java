@@ -246,6 +246,19 @@ public class PictureEditorTest {
     }
 
     @Test
+    public void aCropOfAnotherShapeRefitsTheEditorView() throws Exception {
+        WatermarkEditActivity edit = open(picture("white.png", false));
+        edit.binding.rbCrop.performClick();
+        CropActivity crop = (CropActivity) openTool(edit, CropActivity.class, 103);
+        drag(crop.binding.viewCut, 2, 2, 2, 160); // keeps a wide strip at the bottom
+        crop.binding.tvSave.performClick();
+        takeResult(edit, crop, 103, "intent_cut_result_path", render(edit.binding.photoEditorView));
+        Bitmap cut = BitmapFactory.decodeFile(edit.imgPath);
+        View view = edit.binding.photoEditorView;
+        assertEquals(1.0 * cut.getWidth() / cut.getHeight(), 1.0 * view.getWidth() / view.getHeight(), 0.1);
+    }
+
+    @Test
     public void unreadablePictureClosesTheEditorWithoutCrash() throws Exception {
         File bad = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.jpg");
         java.nio.file.Files.write(bad.toPath(), new byte[]{1, 2, 3});
