@@ -31,6 +31,7 @@ import com.velnovex.zuji.utils.ToastHelp;
 import com.velnovex.zuji.widget.CommonPopupWindow;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,10 +101,9 @@ public class WatermarkActivity extends BaseActivity<ActivityWatermarkBinding> {
                     Uri uri = data.getData();
 
                     Bitmap bm;
-                    try {
+                    try (InputStream in = getContentResolver().openInputStream(uri)) {
                         // 读取uri所在的图片
-                        bm = BitmapFactory.decodeStream(getContentResolver()
-                                .openInputStream(uri));
+                        bm = BitmapFactory.decodeStream(in);
                         bm.getHeight();
                         bm.getWidth();
                         bm.recycle();
