@@ -354,8 +354,8 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
     }
 
     /**
-     * Only string items can be deleted, and only after confirmation. Returning false reports the
-     * long press as not consumed.
+     * Only string items can be deleted, and only after confirmation. Their long press is consumed,
+     * so the row's click does not also open the text dialog.
      */
     public final OnItemLongClickListener mItemLongClickListener = (adapter, view, position) -> {
         BaseWmItem wmItem = (BaseWmItem) mAdapter.getItem(position);
@@ -374,7 +374,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
             centerDialog.setCancelable(false);
             centerDialog.setText(R.id.tvMessage, "是否删除此项？");
         }
-        return false;
+        return wmItem instanceof StrWmItem;
     };
 
     public final boolean interceptWmItem(BaseWmItem wmItem, int position) {

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -79,6 +81,21 @@ public class CustomWatermarkActivityTest {
         // the template's own file keeps it for the next start
         shown = CameraTestSteps.overlay(new WmCustomTemplate().setDeserialize());
         assertTrue(shown, shown.contains("负责人：小李"));
+    }
+
+    @Test
+    public void longPressOnATextItemOnlyAsksToDeleteIt() {
+        RecyclerView rv = start();
+        View remark = row(rv, 7);
+        long t = SystemClock.uptimeMillis();
+        float x = remark.getWidth() / 2f, y = remark.getHeight() / 2f;
+        remark.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle();
+        idle(); // held past the long-press timeout
+        remark.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull("text dialog opened too", activity.getWindow().getDecorView().findViewById(R.id.et_content));
     }
 
     @Test
