@@ -51,10 +51,7 @@ public class FileUtils {
     public static class FileComparator implements Comparator<File> {
         @Override
         public int compare(File file1, File file2) {
-            if (file1.lastModified() > file2.lastModified()) {
-                return -1;
-            }
-            return 1;
+            return Long.compare(file2.lastModified(), file1.lastModified());
         }
     }
 

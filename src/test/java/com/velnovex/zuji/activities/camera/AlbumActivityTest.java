@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velnovex.zuji.R;
 import com.velnovex.zuji.adapter.camera.PicAdapter;
 import com.velnovex.zuji.constant.FileConstant;
+import com.velnovex.zuji.utils.FileUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +30,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
@@ -126,5 +130,40 @@ public class AlbumActivityTest {
         assertFalse(today.picList.get(0).isSelect());
         assertTrue(today.picList.get(1).isSelect() && today.picList.get(2).isSelect());
         assertTrue(((PicAdapter) grid(1).getAdapter()).picList.get(0).isSelect());
+    }
+
+    @Test
+    public void daysScrolledIntoViewShowTheSelection() throws IOException {
+        for (int d = 2; d < 10; d++) work("day" + d + "_pic.jpg", now - d * DAY);
+        album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        idle();
+        album.binding.tvEdit.performClick();
+        album.binding.tvSelectPic.performClick();
+        RecyclerView days = album.binding.rvAlbum;
+        for (int i = 0; i < 20; i++) days.scrollBy(0, 100);
+        idle();
+        for (int i = 0; i < days.getChildCount(); i++) {
+            PicAdapter grid = (PicAdapter) ((RecyclerView) days.getChildAt(i).findViewById(R.id.rv_pic)).getAdapter();
+            assertTrue("day row " + i, grid.isSelect && grid.picList.get(0).isSelect());
+        }
+    }
+
+    @Test
+    public void worksOfTheSameTimeSortNewestFirst() {
+        List<File> files = new ArrayList<>();
+        Random random = new Random(1);
+        for (int i = 0; i < 200; i++) {
+            long time = now - random.nextInt(3) * 1000L;
+            files.add(new File("w" + i + ".jpg") {
+                @Override
+                public long lastModified() {
+                    return time;
+                }
+            });
+        }
+        files.sort(new FileUtils.FileComparator());
+        for (int i = 1; i < files.size(); i++) {
+            assertTrue(files.get(i - 1).lastModified() >= files.get(i).lastModified());
+        }
     }
 }
