@@ -30,4 +30,26 @@ public class WeatherSearchQueryHandleTest {
         assertEquals(List.of("晴 10℃"), results);
     }
 
+    @Test
+    public void aCityWithoutWeatherReportsTheFailure() {
+        WeatherSearchQueryHandle handle = new WeatherSearchQueryHandle(RuntimeEnvironment.getApplication());
+        List<Integer> errors = new ArrayList<>();
+        handle.setQueryWeatherResult(new WeatherSearchQueryHandle.QueryWeatherResult() {
+            @Override
+            public void onWeatherResult(String weather) {
+                throw new AssertionError(weather);
+            }
+
+            @Override
+            public void onWeatherError(int code) {
+                errors.add(code);
+            }
+        });
+
+        handle.queryCurWeather("乌鲁木齐市");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(1200), errors);
+    }
+
 }
