@@ -32,10 +32,12 @@ public class AnimUtils {
      */
     public void bottomMoveToViewLocation(final View view, long duration) {
         // A view that is already visible is left alone, so a repeated call does not restart the
-        // slide-in.
-        if (view.getVisibility() == View.VISIBLE) {
+        // slide-in. A running slide-out is cut short without its end hiding the view.
+        if (view.getVisibility() == View.VISIBLE && !isHiddenActionStart) {
             return;
         }
+        if (view.getAnimation() != null) view.getAnimation().setAnimationListener(null);
+        isHiddenActionStart = false;
         view.setVisibility(View.VISIBLE);
         // Y runs from one full view height below (1.0 relative to self) up to the laid-out
         // position, and X does not move.

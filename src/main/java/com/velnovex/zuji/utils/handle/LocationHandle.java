@@ -82,8 +82,8 @@ public class LocationHandle implements AMapLocationListener {
     // 启动定位
     public void startLocation() {
 
-        // When the client is null, this call only rebuilds it and does not locate. A second
-        // startLocation call is needed after init succeeds.
+        // When the client is null, it is rebuilt and then started. If it still can't be built,
+        // the caller gets the error instead of waiting for a fix that never comes.
         if (mLocationClient != null) {
             mLocationClient.startLocation();
         } else {
@@ -91,6 +91,11 @@ public class LocationHandle implements AMapLocationListener {
                 init();
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (mLocationClient != null) {
+                mLocationClient.startLocation();
+            } else if (mLocationResult != null) {
+                mLocationResult.onLocationError("定位初始化失败");
             }
         }
 
