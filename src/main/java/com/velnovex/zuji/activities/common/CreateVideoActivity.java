@@ -33,6 +33,7 @@ import com.velnovex.zuji.utils.ToastHelp;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -50,7 +51,7 @@ public class CreateVideoActivity extends BaseActivity<ActivityCreateVideoBinding
   private Polyline polyline;
   private List<LatLng> coordinates = new ArrayList<>();
   private List<LatLng> cityPoints = new ArrayList<>();
-  private List<LatLng> linePoints = new ArrayList<>();
+  private List<LatLng> linePoints = new CopyOnWriteArrayList<>();
   private Marker flyMarker;
   /**
    * One worker thread, so appends to linePoints run in the same order moveFly submits them.
@@ -117,7 +118,7 @@ public class CreateVideoActivity extends BaseActivity<ActivityCreateVideoBinding
     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 6));
     // Waits one second after the jump to zoom 6 before recording the position, so later loops
     // return to that view.
-    new Handler().postDelayed(() -> {
+    handler.postDelayed(() -> {
       saveInitialCameraPosition(aMap);
       animateCamera(aMap, latLng, 1.5f, 0f, 15f, 1500);
     }, 1000);
@@ -194,7 +195,7 @@ public class CreateVideoActivity extends BaseActivity<ActivityCreateVideoBinding
           handler.postDelayed(this, timeLong); // 继续调用自身
         } else {
           // 动画结束
-          new Handler().postDelayed(() -> {
+          handler.postDelayed(() -> {
             // After a one-second pause, clear() removes the markers and line, and the camera zooms
             // back out. The restore callback then restarts the loop.
             aMap.clear(true);
@@ -261,9 +262,10 @@ public class CreateVideoActivity extends BaseActivity<ActivityCreateVideoBinding
      aMap.animateCamera(CameraUpdateFactory.newCameraPosition(initialCameraPosition), durationMs, new AMap.CancelableCallback() {
        @Override
        public void onFinish() {
-         // Resets the step counter and the line, then replays from the first city. This repeats
-         // until the activity finishes.
+         // Resets the step counter, the pan clock and the line, then replays from the first city.
+         // This repeats until the activity finishes.
          index = 0;
+         lastTime = 0;
          polyline.remove();
          linePoints.clear();
          startCameraAnima();
@@ -288,7 +290,7 @@ public class CreateVideoActivity extends BaseActivity<ActivityCreateVideoBinding
     List<PointF> smoothedPath = MapProcessUtil.smoothedPathWithPoints(points, segments);
     List<LatLng> result = new ArrayList<>();
     for (PointF point : smoothedPath) {
-      if (point.x == cityPoints.get(1).latitude) {
+      if (cityPoints.size() > 1 && point.x == cityPoints.get(1).latitude) {
         LogUtils.w(">>>>存在这个点！");
       }
       LogUtils.w("点>>>"+point.x+" /// "+point.y);
@@ -322,6 +324,8 @@ public class CreateVideoActivity extends BaseActivity<ActivityCreateVideoBinding
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
+    executorService.shutdownNow();
     binding.mapView.onDestroy();
   }
 }

@@ -59,8 +59,8 @@ public class FootprintFragment extends BaseFragment<FragmentFootprintBinding> {
     private List<Polyline> polylineList = new ArrayList<>();
 
     /**
-     * Static, so one MapView outlives this fragment's views and instances, and onCreate runs on it
-     * only once.
+     * Static, so one MapView outlives this fragment's views, and onCreate runs on it only once.
+     * onDestroy destroys and drops it.
      */
     private static MapView mapView;
     //时间线列表数据
@@ -94,7 +94,7 @@ public class FootprintFragment extends BaseFragment<FragmentFootprintBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.onResume();
+        mapView.onResume();
         // Overlays are wiped only when there is no timeline data; otherwise markers and route stay
         // as drawn.
         if (timelineItems == null || timelineItems.isEmpty()) {
@@ -151,6 +151,8 @@ public class FootprintFragment extends BaseFragment<FragmentFootprintBinding> {
         //设置布局管理器
         binding.rvSelPosition.setLayoutManager(linearLayoutManager);
         //定义展示数据
+        // The list starts over, so the markers and route drawn for the old one go too.
+        clearAllTrajectories();
         timelineItems = new ArrayList<>();
         // Two empty entries seed the list; the second is the add ("+") row named in the comment
         // below.
@@ -309,10 +311,10 @@ public class FootprintFragment extends BaseFragment<FragmentFootprintBinding> {
                             // 1000 is the AMap search success code; any other code or a null
                             // result leaves the list as it was.
                             if (i == 1000) {
-                                if (poiResult != null) {
+                                if (poiResult != null && search.equals(editTextSearch.getText().toString().trim())) {
                                     List<PoiItem> poiItemList = poiResult.getPois();
-                                    // Responses can arrive out of order; the one that arrives last
-                                    // decides what is shown.
+                                    // Responses can arrive out of order; only the one for the text
+                                    // now in the field is shown.
                                     resultList.clear();
                                     sortPoiList(poiItemList);
                                     adapter.notifyDataSetChanged(); // 更新数据
@@ -387,14 +389,15 @@ public class FootprintFragment extends BaseFragment<FragmentFootprintBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        mapView.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (binding != null) {
-            binding.mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
         }
     }
 }
