@@ -107,6 +107,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             binding.tvUsername.setText("未登录游客");
             binding.ivAvatar.setImageResource(R.mipmap.ic_user_male);
             binding.tvVipInfo.setText("(非会员)");
+            binding.tvVipTime.setText("登录后可开通会员");
             binding.ivVipStatus.setVisibility(View.INVISIBLE);
         } else {
             binding.tvUsername.setEnabled(false);

@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -106,13 +107,14 @@ public class QRBgActivity extends BaseActivity<ActivityQrbgBinding> {
                         Uri uri = PictureMimeType.isContent(result.get(0).getPath()) ? Uri.parse(result.get(0).getPath()) : Uri.fromFile(new File(result.get(0).getRealPath()));
                         try {
                             // Here bitmap holds the picked image until createQrCode replaces it
-                            // with the rendered code. If loading fails, the IOException is only
-                            // printed, and both the temp file and the preview stay as they were.
+                            // with the rendered code. If loading fails, the user is told, and both
+                            // the temp file and the preview stay as they were.
                             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                             ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(bitmap), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
                             createQrCode();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("图片读取失败，请选择其他图片");
                         }
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("onResult: ").append(result.get(0).getPath());

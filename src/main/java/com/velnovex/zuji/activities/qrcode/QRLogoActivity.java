@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -120,6 +121,7 @@ public class QRLogoActivity extends BaseActivity<ActivityQrlogoBinding> {
                             createQrCode();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("图片读取失败，请选择其他图片");
                         }
                     }
 
