@@ -97,9 +97,9 @@ public class BabyInfoPopup implements CommonPopupWindow.ViewInterface {
                 .setMessage("是否删除该宝宝信息?")
                 .setCancelable(false)
                 .setPositiveButton("确定", (dialog, which) -> {
-                    // Deletion goes ahead only when the list holds 3 or more entries. With 2 or
-                    // fewer, only the toast is shown and nothing is removed.
-                    if (babyInfoBeanList.size() < 3) {
+                    // Deletion goes ahead only when at least one entry would remain. With one
+                    // left, only the toast is shown and nothing is removed.
+                    if (babyInfoBeanList.size() < 2) {
                         ToastUtils.showShort("至少保留一条宝宝信息");
                     } else {
                         babyInfoBeanList.remove(position);

@@ -322,7 +322,7 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void babyIsPickedAddedAndDeletedOnlyAboveTwo() {
+    public void babyIsPickedAddedAndDeletedKeepingOne() {
         CameraFragment f = open("宝宝水印");
         assertEquals("添加宝宝", f.binding.tvSettingBabyLogo.getText().toString());
         f.binding.tvSettingBabyLogo.performClick();
@@ -341,21 +341,15 @@ public class CameraActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_info).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(300);
-        assertEquals("至少保留一条宝宝信息", Toasts.latest());
-        assertEquals(2, BabyInfoBeanUtils.getBabyInfoList().size());
+        assertEquals("删除成功", Toasts.latest());
+        assertEquals(1, BabyInfoBeanUtils.getBabyInfoList().size());
+        assertEquals(1, list.getAdapter().getItemCount());
 
-        BabyInfoBeanUtils.insertOrUpdateInfo(new BabyInfoBean("小刚", System.currentTimeMillis()), true);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
-        f.binding.tvSettingBabyLogo.performClick();
-        idle(300);
-        list = (RecyclerView) popup(R.id.rvBabyInfoList);
-        clickRow(list, 0);
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_del_info).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_info).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(300);
-        assertEquals("删除成功", Toasts.latest());
-        assertEquals(2, BabyInfoBeanUtils.getBabyInfoList().size());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("至少保留一条宝宝信息", Toasts.latest());
+        assertEquals(1, BabyInfoBeanUtils.getBabyInfoList().size());
 
         popup(R.id.tvAdd).performClick();
         assertEquals(EditBabyInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -392,6 +386,18 @@ public class CameraActivityTest {
         assertEquals(Filters.BRIGHTNESS, ReflectionHelpers.getField(filter, "preset"));
     }
 
+    /** The dialog is refused, the second tap opens the settings page, the user grants there and comes back. */
+    private void grantOnTheSettingsPage(View request) {
+        request.performClick();
+        PhonePermissions.answerDialog(activity, false);
+        idle(300);
+        request.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        controller.pause().stop().restart().start().resume();
+        idle(500);
+    }
+
     @Test
     public void permissionGrantedOnTheSettingsPageStartsTheCamera() {
         controller = Robolectric.buildActivity(CameraActivity.class).setup();
@@ -399,14 +405,7 @@ public class CameraActivityTest {
         idle(300);
         CameraFragment f = (CameraFragment) tab();
         assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
-        f.binding.tvReqPermission.performClick();
-        PhonePermissions.answerDialog(activity, false);
-        idle(300);
-        f.binding.tvReqPermission.performClick();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        controller.pause().stop().restart().start().resume();
-        idle(500);
+        grantOnTheSettingsPage(f.binding.tvReqPermission);
         assertEquals(View.GONE, f.binding.rlPermissionRequest.getVisibility());
         assertEquals(1, f.binding.subview.getChildCount());
         f.binding.ivTakePhoto.performClick();
@@ -422,14 +421,7 @@ public class CameraActivityTest {
         activity.findViewById(R.id.navigation_video).performClick();
         idle(500);
         VideoFragment v = (VideoFragment) tab();
-        v.binding.tvReqPermission.performClick();
-        PhonePermissions.answerDialog(activity, false);
-        idle(300);
-        v.binding.tvReqPermission.performClick();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        controller.pause().stop().restart().start().resume();
-        idle(500);
+        grantOnTheSettingsPage(v.binding.tvReqPermission);
         assertEquals(View.GONE, v.binding.rlPermissionRequest.getVisibility());
         assertTrue(texts(v.binding.subview).contains("旅途愉快"));
     }
