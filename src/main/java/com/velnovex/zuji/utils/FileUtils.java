@@ -27,17 +27,17 @@ public class FileUtils {
     public static List<File> getFilesAllMedia(String path, boolean isOnlyImg) {
         // Only direct children are listed, with no recursion. A missing path or a plain file
         // yields an empty list.
-        File file = new File(path);
-        File[] files = file.listFiles();
+        File dir = new File(path);
+        File[] files = dir.listFiles();
         List<File> fileList = new ArrayList<>();
         if (files != null) {//先判断目录是否为空，否则会报空指针
-            for (File file2 : files) {
+            for (File child : files) {
                 if (isOnlyImg) {
-                    if (checkIsImgFile(file2.getPath()))
-                        fileList.add(file2);
+                    if (checkIsImgFile(child.getPath()))
+                        fileList.add(child);
                 } else {
-                    if (checkIsMediaFile(file2.getPath()))
-                        fileList.add(file2);
+                    if (checkIsMediaFile(child.getPath()))
+                        fileList.add(child);
                 }
             }
             Collections.sort(fileList, new FileComparator());//按由近到远排序
