@@ -25,10 +25,8 @@ public class CommonUtil {
         Map<String, String> map = new HashMap<>();
         map.put("AppPackage", "com.velnovex.zuji");
         map.put("packages", "com.velnovex.zuji");
-        String randomCode = getRandomStrings(32, "");
-        map.put("randomCode", randomCode);
-        String uuid = DeviceUtils.getUniqueDeviceId();
-        map.put("deviceUUID", uuid);
+        map.put("randomCode", getRandomStrings(32, ""));
+        map.put("deviceUUID", DeviceUtils.getUniqueDeviceId());
         String userUUID = SPUtils.getInstance("sp_name_login").getString("sp_user_uuid");
         // When no sp_user_uuid is stored, the userUUID key is left out rather than sent empty.
         if (!TextUtils.isEmpty(userUUID))
@@ -44,8 +42,7 @@ public class CommonUtil {
         Map<String, String> map = new HashMap<>();
         map.put("AppPackage", "com.velnovex.zuji");
         map.put("packages", "com.velnovex.zuji");
-        String randomCode = getRandomStrings(32, "");
-        map.put("randomCode", randomCode);
+        map.put("randomCode", getRandomStrings(32, ""));
         String userUUID = SPUtils.getInstance("sp_name_login").getString("sp_user_uuid");
         if (!TextUtils.isEmpty(userUUID))
             map.put("userUUID", userUUID);
