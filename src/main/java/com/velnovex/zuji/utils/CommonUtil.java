@@ -53,22 +53,22 @@ public class CommonUtil {
     /**
      * 获取随机字符串
      *
-     * @param strlenght 长度
-     * @param sign      前缀
+     * @param length 长度
+     * @param prefix    前缀
      * @return 随机字符串
      */
     @NonNull
-    public static String getRandomStrings(int strlenght, @NonNull String sign) {
+    public static String getRandomStrings(int length, @NonNull String prefix) {
         StringBuilder builder = new StringBuilder();
         // This must equal CHARS.length(), since nextInt(62) yields an index from 0 to 61.
         int CHARS_LENGTH = 62;
         String CHARS = "qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM0123456789";
-        // Total length is strlenght including the prefix. For example, (32, "ab") gives "ab" plus
-        // 30 random characters. A prefix at least strlenght long is returned unchanged.
-        for (int i = 0; i < strlenght - sign.length(); i++) {
+        // The result is length characters, prefix included. For example, (32, "ab") gives "ab" plus
+        // 30 random characters. A prefix of at least length characters is returned unchanged.
+        for (int i = 0; i < length - prefix.length(); i++) {
             builder.append(CHARS.charAt(new Random().nextInt(CHARS_LENGTH)));
         }
-        return sign + builder;
+        return prefix + builder;
     }
 
     /**
