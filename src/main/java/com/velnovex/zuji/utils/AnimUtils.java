@@ -41,13 +41,13 @@ public class AnimUtils {
         view.setVisibility(View.VISIBLE);
         // Y runs from one full view height below (1.0 relative to self) up to the laid-out
         // position, and X does not move.
-        TranslateAnimation mHiddenAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+        TranslateAnimation showAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f);
-        mHiddenAction.setDuration(duration);
+        showAction.setDuration(duration);
         view.clearAnimation();
-        view.setAnimation(mHiddenAction);
+        view.setAnimation(showAction);
     }
 
     /**
@@ -58,14 +58,14 @@ public class AnimUtils {
         // Hide requests are ignored while any slide-out is running. The flag is set in
         // onAnimationStart and cleared in onAnimationEnd.
         if(isHiddenActionStart) return;
-            TranslateAnimation mHiddenAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+            TranslateAnimation hideAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 1.0f);
-            mHiddenAction.setDuration(duration);
+            hideAction.setDuration(duration);
             view.clearAnimation();
-            view.setAnimation(mHiddenAction);
-            mHiddenAction.setAnimationListener(new Animation.AnimationListener() {
+            view.setAnimation(hideAction);
+            hideAction.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     isHiddenActionStart = true;
