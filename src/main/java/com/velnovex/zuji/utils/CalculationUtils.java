@@ -93,8 +93,8 @@ public class CalculationUtils {
                 // The offset lies in [0, end - start), so a filled value is at least the lower
                 // anchor and below the upper one. For example, counts 13..23 each get 36..41, in
                 // no particular order.
-                int interval = random.nextInt(end - start);
-                data.put(i, start + interval);
+                int offset = random.nextInt(end - start);
+                data.put(i, start + offset);
             }
         }
 
