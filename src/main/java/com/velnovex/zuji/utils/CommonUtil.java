@@ -77,9 +77,9 @@ public class CommonUtil {
      * @return 指定格式
      */
 
-    public static String formatDurationTime(Long _timeMs) {
+    public static String formatDurationTime(Long durationMs) {
         // Unboxing a null Long throws NullPointerException.
-        long timeMs = _timeMs;
+        long timeMs = durationMs;
         String symbol = "";
         if (timeMs < 0) {
             timeMs = -timeMs;
