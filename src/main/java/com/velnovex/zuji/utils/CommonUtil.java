@@ -54,7 +54,7 @@ public class CommonUtil {
      * 获取随机字符串
      *
      * @param length 长度
-     * @param prefix    前缀
+     * @param prefix 前缀
      * @return 随机字符串
      */
     @NonNull
