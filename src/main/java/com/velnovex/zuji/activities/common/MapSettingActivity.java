@@ -38,7 +38,7 @@ public class MapSettingActivity extends BaseActivity<ActivityMapSettingBinding> 
 
     @Override
     public void initData() {
-        initStatusBar(2131034295, false);
+        initStatusBar(R.color.main_color, false);
         //点亮模式
         isLightUpCity = SPUtils.getInstance().getBoolean("sp_is_light_up_city", true);
 

@@ -54,7 +54,7 @@ public class SelCityActivity extends BaseActivity<ActivitySelCityBinding> {
 
     @Override
     public void initData() {
-        initStatusBar(2131034295, false);
+        initStatusBar(R.color.main_color, false);
 
         //是否已经导入城市数据
         boolean areaListInsert  = SPUtils.getInstance().getBoolean("sp_is_get_city_list_info", false);

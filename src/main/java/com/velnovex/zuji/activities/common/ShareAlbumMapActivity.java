@@ -44,7 +44,7 @@ public class ShareAlbumMapActivity extends BaseActivity<ActivityShareAlbumMapBin
 
     @Override
     public void initData() {
-        initStatusBar(2131034295, false);
+        initStatusBar(R.color.main_color, false);
         filePath = getIntent().getStringExtra("intent_share_map_file_path");
     }
 
