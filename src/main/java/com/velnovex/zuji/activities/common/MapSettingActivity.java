@@ -8,6 +8,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.amap.api.maps.AMap;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.velnovex.zuji.R;
@@ -67,10 +68,10 @@ public class MapSettingActivity extends BaseActivity<ActivityMapSettingBinding> 
 
         // Stored type 1, 2, 3 maps to grid position 0, 1, 2. Any other stored value falls through
         // to position 2, and an unset key selects the first item.
-        int mapTypeInfo = SPUtils.getInstance().getInt("sp_map_type_info", 1);
-        if (mapTypeInfo == 1){
+        int mapTypeInfo = SPUtils.getInstance().getInt("sp_map_type_info", AMap.MAP_TYPE_NORMAL);
+        if (mapTypeInfo == AMap.MAP_TYPE_NORMAL){
             selMapStyleAdapter.positionIndex = 0;
-        }else  if (mapTypeInfo == 2){
+        }else  if (mapTypeInfo == AMap.MAP_TYPE_SATELLITE){
             selMapStyleAdapter.positionIndex = 1;
         }else {
             selMapStyleAdapter.positionIndex = 2;
@@ -80,11 +81,11 @@ public class MapSettingActivity extends BaseActivity<ActivityMapSettingBinding> 
         // stores 3. It is saved on tap, with no confirm step.
         selMapStyleAdapter.setOnItemClickListener(position -> {
             if (position==0){
-                SPUtils.getInstance().put("sp_map_type_info", 1);
+                SPUtils.getInstance().put("sp_map_type_info", AMap.MAP_TYPE_NORMAL);
             }else if (position==1){
-                SPUtils.getInstance().put("sp_map_type_info", 2);
+                SPUtils.getInstance().put("sp_map_type_info", AMap.MAP_TYPE_SATELLITE);
             }else{
-                SPUtils.getInstance().put("sp_map_type_info", 3);
+                SPUtils.getInstance().put("sp_map_type_info", AMap.MAP_TYPE_NIGHT);
             }
             selMapStyleAdapter.positionIndex = position;
             // Redraws the whole grid so the previously highlighted item is cleared as well.

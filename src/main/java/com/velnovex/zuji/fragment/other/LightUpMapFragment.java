@@ -79,7 +79,7 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
         // Everything is cleared and redrawn on each resume, so map-type and city changes made in
         // other screens show on return. Map type defaults to 1 when unset.
         aMap.clear(true);
-        int mapType = SPUtils.getInstance().getInt("sp_map_type_info", 1);
+        int mapType = SPUtils.getInstance().getInt("sp_map_type_info", AMap.MAP_TYPE_NORMAL);
         aMap.setMapType(mapType);
         drawCityBoundary();
         // Does nothing here because aMap was already set in onCreateView.
