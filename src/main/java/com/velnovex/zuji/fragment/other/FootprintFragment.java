@@ -307,10 +307,10 @@ public class FootprintFragment extends BaseFragment<FragmentFootprintBinding> {
                     }
                     poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                         @Override
-                        public void onPoiSearched(PoiResult poiResult, int i) {
-                            // 1000 is the AMap search success code; any other code or a null
-                            // result leaves the list as it was.
-                            if (i == 1000) {
+                        public void onPoiSearched(PoiResult poiResult, int rCode) {
+                            // Any other code than success, or a null result, leaves the list as
+                            // it was.
+                            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                                 if (poiResult != null && search.equals(editTextSearch.getText().toString().trim())) {
                                     List<PoiItem> poiItemList = poiResult.getPois();
                                     // Responses can arrive out of order; only the one for the text
