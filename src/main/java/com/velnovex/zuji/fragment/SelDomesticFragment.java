@@ -100,11 +100,11 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
     }
 
     /**
-     * position is the province index in areaTypeBeanList. The grid adapter is built once and later
+     * provinceIndex indexes areaTypeBeanList. The grid adapter is built once and later
      * calls only swap in the new list. The listener is replaced on every call so city clicks
      * resolve the current province.
      */
-    private void initCityAdapter(int position) {
+    private void initCityAdapter(int provinceIndex) {
         if (areaDetailsAdapter == null) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 3);
             binding.rvCity.setLayoutManager(gridLayoutManager);
@@ -114,11 +114,11 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
             areaDetailsAdapter.notifyDataSetChanged(cityBeanList);
         }
 
-        areaDetailsAdapter.setOnItemClickListener(position1 -> {
-            AreaTypeBean.AreaList areaList = cityBeanList.get(position1);
-            String provinceName = areaTypeBeanList.get(position).getName();
+        areaDetailsAdapter.setOnItemClickListener(cityIndex -> {
+            AreaTypeBean.AreaList areaList = cityBeanList.get(cityIndex);
+            String provinceName = areaTypeBeanList.get(provinceIndex).getName();
             String cityName = areaList.getName();
-            String provinceCode = areaTypeBeanList.get(position).getCode();
+            String provinceCode = areaTypeBeanList.get(provinceIndex).getCode();
             //省份数据bean
             AreaTypeBean areaTypeBean = AppDatabase.getInstance(BaseUtils.getContext()).areaTypeBeanDao().getBeanListByCode(provinceCode);
             int selNum = areaTypeBean.getSelNum();
@@ -132,10 +132,10 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
                 //修改省份选择数据
                 areaTypeBean.setSelNum(selNum);
                 //选择状态存放到数据库
-                areaTypeBean.getAreaList().get(position1).setCheck(false);
+                areaTypeBean.getAreaList().get(cityIndex).setCheck(false);
                 AppDatabase.getInstance(BaseUtils.getContext()).areaTypeBeanDao().updateBean(areaTypeBean);
                 //刷新界面
-                cityBeanList.get(position1).setCheck(false);
+                cityBeanList.get(cityIndex).setCheck(false);
                 areaDetailsAdapter.notifyDataSetChanged();
                 //异步线程刷新数据库曾
                 executorService.execute(() -> {
@@ -154,10 +154,10 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
                 //修改省份选择数据
                 areaTypeBean.setSelNum(selNum);
                 //选择状态存放到数据库
-                areaTypeBean.getAreaList().get(position1).setCheck(true);
+                areaTypeBean.getAreaList().get(cityIndex).setCheck(true);
                 AppDatabase.getInstance(BaseUtils.getContext()).areaTypeBeanDao().updateBean(areaTypeBean);
                 //刷新界面
-                cityBeanList.get(position1).setCheck(true);
+                cityBeanList.get(cityIndex).setCheck(true);
                 areaDetailsAdapter.notifyDataSetChanged();
                 //异步线程刷新数据库曾
                 executorService.execute(() -> {
@@ -169,7 +169,7 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
                 });
             }
             //修改省份中的选择数量
-            areaTypeBeanList.get(position).setSelNum(selNum >= 0 ? selNum : 0);
+            areaTypeBeanList.get(provinceIndex).setSelNum(selNum >= 0 ? selNum : 0);
             //刷新省列表
             areaTypeAdapter.notifyDataSetChanged();
         });
@@ -179,14 +179,14 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
      * 省
      * 添加或删除
      */
-    private void refreshProvinceContourInfo(String name, String provinceName, boolean isSelect) {
-        // name is the numeric administrative code, and parseInt throws on non-digits. Points are
+    private void refreshProvinceContourInfo(String code, String provinceName, boolean isSelect) {
+        // code is the numeric administrative code, and parseInt throws on non-digits. Points are
         // stored as [longitude, latitude] and swapped into LatLng. Each ring becomes its own row:
         // 2 polygons with one hole each give 4 rows. Points with fewer than 2 values are skipped.
         // A missing feature or empty geometry is only logged. Province rows carry an empty city
         // name and the flag true.
         if (isSelect) {
-            ProvinceBoundaryBean.Feature feature = CityDataParser.getProvinceByAdCode(Integer.parseInt(name), "province_boundary.json");
+            ProvinceBoundaryBean.Feature feature = CityDataParser.getProvinceByAdCode(Integer.parseInt(code), "province_boundary.json");
             if (feature != null) {
                 // 获取MultiPolygon的坐标
                 List<List<List<List<Double>>>> coordinates = feature.geometry.coordinates;
@@ -206,7 +206,7 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
                                     latLngs.add(new LatLng(latitude, longitude));
                                 }
                             }
-                            ContourBean contourBean = new ContourBean(name, provinceName, "", true, ContourConverter.fromLatLngList(latLngs));
+                            ContourBean contourBean = new ContourBean(code, provinceName, "", true, ContourConverter.fromLatLngList(latLngs));
                             AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().insertContour(contourBean);
                         }
                     }
@@ -218,7 +218,7 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
             }
         } else {
             //删除
-            AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteContourByName(name);
+            AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteContourByName(code);
         }
     }
 
@@ -226,11 +226,11 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
      * 市
      * 添加或删除
      */
-    private void refreshCityContourInfo(String name, String provinceName, String cityName, boolean isSelect) {
+    private void refreshCityContourInfo(String code, String provinceName, String cityName, boolean isSelect) {
         // Same as the province case, but rows carry the city name and the flag false. Deleting
         // removes every row stored under the city code.
         if (isSelect) {
-            CityBoundaryBean.Feature feature = CityDataParser.getCityByAdCode(Integer.parseInt(name), "city_boundary.json");
+            CityBoundaryBean.Feature feature = CityDataParser.getCityByAdCode(Integer.parseInt(code), "city_boundary.json");
             if (feature != null) {
                 // 获取MultiPolygon的坐标
                 List<List<List<List<Double>>>> coordinates = feature.geometry.coordinates;
@@ -250,7 +250,7 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
                                     latLngs.add(new LatLng(latitude, longitude));
                                 }
                             }
-                            ContourBean contourBean = new ContourBean(name, provinceName, cityName, false, ContourConverter.fromLatLngList(latLngs));
+                            ContourBean contourBean = new ContourBean(code, provinceName, cityName, false, ContourConverter.fromLatLngList(latLngs));
                             AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().insertContour(contourBean);
                         }
                     }
@@ -262,7 +262,7 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
             }
         } else {
             //删除
-            AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteContourByName(name);
+            AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteContourByName(code);
         }
     }
 
