@@ -220,23 +220,23 @@ public class FootprintFragment extends BaseFragment<FragmentFootprintBinding> {
      */
     private List<LatLng> generateSmoothPath(List<LatLng> locations, int smoothFactor) {
         //将经纬度转换为点集合
-        List<PointF> pointF = new ArrayList<>();
+        List<PointF> points = new ArrayList<>();
         for (LatLng latLng : locations) {
             // x holds latitude and y longitude, and the conversion back keeps that order. The
             // float cast keeps about 7 significant digits, e.g. 108.939123 becomes about
             // 108.93912.
-            pointF.add(new PointF((float) latLng.latitude, (float) latLng.longitude));
+            points.add(new PointF((float) latLng.latitude, (float) latLng.longitude));
         }
 
-        List<PointF> pointF1 = MapProcessUtil.smoothedPathWithPoints(pointF, smoothFactor);
+        List<PointF> smoothedPath = MapProcessUtil.smoothedPathWithPoints(points, smoothFactor);
         List<LatLng> allPoints = new ArrayList<>();
         //再将平滑后的点转换为LatLng存到allPoints里
-        for (PointF pointF2 : pointF1) {
+        for (PointF point : smoothedPath) {
             // This only logs. It reads the second location, so the list must hold at least two.
-            if (pointF2.x == locations.get(1).latitude) {
+            if (point.x == locations.get(1).latitude) {
                 LogUtils.w(">>可以实现！");
             }
-            allPoints.add(new LatLng(pointF2.x, pointF2.y));
+            allPoints.add(new LatLng(point.x, point.y));
         }
         return allPoints;
     }
@@ -365,8 +365,8 @@ public class FootprintFragment extends BaseFragment<FragmentFootprintBinding> {
         for (PoiItem item : firstList) {
             // Null address parts appear as the text "null" through string concatenation.
             String fullAddress = item.getProvinceName() + item.getCityName() + item.getAdName() + item.getSnippet();
-            SearchCityBean searchlCityBean = new SearchCityBean(item.getTitle(), fullAddress, item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude());
-            resultList.add(searchlCityBean);
+            SearchCityBean searchCityBean = new SearchCityBean(item.getTitle(), fullAddress, item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude());
+            resultList.add(searchCityBean);
         }
     }
 
