@@ -33,7 +33,7 @@ public class CityLineAdapter extends RecyclerView.Adapter<CityLineAdapter.ViewHo
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, boolean isMap);
+        void onItemClick(int position, boolean isEmptySlot);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

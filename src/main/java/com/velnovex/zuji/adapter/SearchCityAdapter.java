@@ -17,7 +17,7 @@ import java.util.List;
  * Search results, each showing a title above an address. A tap reports the row position.
  */
 public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.ViewHolder> {
-    public List<SearchCityBean> selPathCityBeanList;
+    public List<SearchCityBean> searchCityBeanList;
     public OnItemClickListener onItemClickListener = null;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -38,8 +38,8 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.Vi
         this.onItemClickListener = onItemClickListener;
     }
 
-    public SearchCityAdapter(List<SearchCityBean> selPathCityBeanList) {
-        this.selPathCityBeanList = selPathCityBeanList;
+    public SearchCityAdapter(List<SearchCityBean> searchCityBeanList) {
+        this.searchCityBeanList = searchCityBeanList;
     }
 
     @NonNull
@@ -51,7 +51,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull SearchCityAdapter.ViewHolder holder, int position) {
-        SearchCityBean searchCityBean = selPathCityBeanList.get(position);
+        SearchCityBean searchCityBean = searchCityBeanList.get(position);
         holder.tvTitle.setText(searchCityBean.getTitle());
         holder.tvAddress.setText(searchCityBean.getAddress());
         // The listener is called without a null check, so it must be set before rows can be
@@ -67,6 +67,6 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.Vi
     @Override
     public int getItemCount() {
         // A null list shows as an empty list instead of throwing.
-        return selPathCityBeanList == null ? 0 : selPathCityBeanList.size();
+        return searchCityBeanList == null ? 0 : searchCityBeanList.size();
     }
 }
