@@ -146,13 +146,13 @@ public class LightUpMapActivity extends BaseActivity<ActivityLightUpMapBinding> 
       // below. selCityMap is filled either way.
       if (SPUtils.getInstance().getBoolean("sp_is_light_up_city", true)) {
         List<LatLng> cityPoints = ContourConverter.toLatLngList(contourBean.getCityLatLngListJson());
-        drawProvinceBoundary(cityPoints);
+        drawBoundary(cityPoints);
       }
     }
     if (!SPUtils.getInstance().getBoolean("sp_is_light_up_city", true)) {
       for (ContourBean contourBean : allContourProvinceList) {
         List<LatLng> provincePoints = ContourConverter.toLatLngList(contourBean.getCityLatLngListJson());
-        drawProvinceBoundary(provincePoints);
+        drawBoundary(provincePoints);
       }
     }
     if (binding != null) {
@@ -166,9 +166,9 @@ public class LightUpMapActivity extends BaseActivity<ActivityLightUpMapBinding> 
     }
   }
 
-  private void drawProvinceBoundary(List<LatLng> provincePoints) {
+  private void drawBoundary(List<LatLng> boundaryPoints) {
     PolygonOptions polygonOptions = new PolygonOptions()
-        .addAll(provincePoints)
+        .addAll(boundaryPoints)
         .strokeWidth(5)
         .strokeColor(0xFF0A62D0)
         .fillColor(0x551CB3EC);

@@ -137,13 +137,13 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
             selCityNumber = convertToProvinceCityMap(province, city);
             if (SPUtils.getInstance().getBoolean("sp_is_light_up_city", true)) {
                 List<LatLng> cityBoundary = ContourConverter.toLatLngList(contourBean.getCityLatLngListJson());
-                drawProvinceBoundary(cityBoundary);
+                drawBoundary(cityBoundary);
             }
         }
         if (!SPUtils.getInstance().getBoolean("sp_is_light_up_city", true)) {
             for (ContourBean contourBean : selectedProvinceBeans) {
                 List<LatLng> provinceBoundary = ContourConverter.toLatLngList(contourBean.getCityLatLngListJson());
-                drawProvinceBoundary(provinceBoundary);
+                drawBoundary(provinceBoundary);
             }
         }
 
@@ -159,7 +159,7 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
     }
 
 
-    private void drawProvinceBoundary(List<LatLng> boundaryPoints) {
+    private void drawBoundary(List<LatLng> boundaryPoints) {
         PolygonOptions polygonOptions = new PolygonOptions()
                 .addAll(boundaryPoints)
                 .strokeWidth(5)
