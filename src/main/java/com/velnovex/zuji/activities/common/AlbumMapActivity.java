@@ -160,8 +160,8 @@ public class AlbumMapActivity extends BaseActivity<ActivityAlbumMapBinding> impl
             aMap = binding.mapView.getMap();
             UiSettings uiSettings = aMap.getUiSettings();
             uiSettings.setZoomControlsEnabled(false);
-            LatLng cdd = new LatLng(34.341,108.939);
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(cdd, 5));
+            LatLng latLng = new LatLng(34.341,108.939);
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 5));
         }
     }
 
@@ -224,12 +224,12 @@ public class AlbumMapActivity extends BaseActivity<ActivityAlbumMapBinding> impl
                     // getLatLongFromImage leaves {0, 0} when there is no GPS tag, so a photo with
                     // either coordinate exactly 0 is also dropped.
                     if (latlong[0] != 0.0f && latlong[1] != 0.0f){
-                        LatLng cdd = new LatLng(latlong[0], latlong[1]);
+                        LatLng latLng = new LatLng(latlong[0], latlong[1]);
                         if (aMap != null){
                             // The camera follows each geotagged photo in turn and ends on the last
                             // one in cursor order.
-                            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(cdd, 8));
-                            currentLatLng = cdd;
+                            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 8));
+                            currentLatLng = latLng;
                         }
                         picLatLngInfoBeanList.add(new PicLatLngInfoBean(latlong[0], latlong[1], imagePath));
                     }
@@ -239,10 +239,10 @@ public class AlbumMapActivity extends BaseActivity<ActivityAlbumMapBinding> impl
                         if (exifInterface.getLatLong(latlong)) {
                             double latitude = latlong[0];
                             double longitude = latlong[1];
-                            LatLng cdd = new LatLng(latitude, longitude);
+                            LatLng latLng = new LatLng(latitude, longitude);
                             if (aMap != null){
-                                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(cdd, 8));
-                                currentLatLng = cdd;
+                                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 8));
+                                currentLatLng = latLng;
                             }
                             picLatLngInfoBeanList.add(new PicLatLngInfoBean(latlong[0], latlong[1], imagePath));
                         } else {

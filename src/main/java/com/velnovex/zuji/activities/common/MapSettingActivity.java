@@ -101,21 +101,21 @@ public class MapSettingActivity extends BaseActivity<ActivityMapSettingBinding> 
 
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle("选择点亮模式")
-                .setSingleChoiceItems(items, selectedItem[0], (dialog1, which) -> {
+                .setSingleChoiceItems(items, selectedItem[0], (dialogInterface, which) -> {
                     // 更新选中项
                     selectedItem[0] = which;
                 })
-                .setPositiveButton("确定", (dialog12, which) -> {
+                .setPositiveButton("确定", (dialogInterface, which) -> {
                     // 处理确定逻辑
                     isLightUpCity = selectedItem[0] == 0; // 0表示选择了"根据城市点亮"
                     // Nothing is saved unless the user taps OK. Cancel leaves the field, the
                     // preference and the label unchanged.
                     SPUtils.getInstance().put("sp_is_light_up_city", selectedItem[0] == 0);
                     binding.tvModeInfo.setText(selectedItem[0] == 0 ? "当前模式：根据城市点亮" : "当前模式：根据省份点亮");
-                    dialog12.dismiss();
+                    dialogInterface.dismiss();
                 })
-                .setNegativeButton("取消", (dialog13, which) -> {
-                    dialog13.dismiss();
+                .setNegativeButton("取消", (dialogInterface, which) -> {
+                    dialogInterface.dismiss();
                 })
                 .show();
 

@@ -134,13 +134,13 @@ public class SelCityActivity extends BaseActivity<ActivitySelCityBinding> {
         // 设置对话框的标题和消息，显示并取得其窗口
         Window dialogWindow = builder.setTitle("确认重置")
                 .setMessage("你确定要重置城市列表？")
-                .setPositiveButton("确认重置", (dialog1, which) -> {
+                .setPositiveButton("确认重置", (dialog, which) -> {
                     // 当用户点击“确认重置”按钮时执行的操作
                     resetData();
                 })
-                .setNegativeButton("取消", (dialog12, which) -> {
+                .setNegativeButton("取消", (dialog, which) -> {
                     // 当用户点击“取消”按钮时执行的操作
-                    dialog12.dismiss();
+                    dialog.dismiss();
                 })
                 .show()
                 .getWindow();
@@ -162,13 +162,13 @@ public class SelCityActivity extends BaseActivity<ActivitySelCityBinding> {
         for (int i = 0; i < beanList.size(); i++) {
             AreaTypeBean areaTypeBean = beanList.get(i);
 
-            List<AreaTypeBean.AreaList> areaList1 = areaTypeBean.getAreaList();
-            for (int j = 0; j < areaList1.size(); j++) {
-                if (areaList1.get(j).isCheck()){
-                    areaList1.get(j).setCheck(false);
+            List<AreaTypeBean.AreaList> areaList = areaTypeBean.getAreaList();
+            for (int j = 0; j < areaList.size(); j++) {
+                if (areaList.get(j).isCheck()){
+                    areaList.get(j).setCheck(false);
                 }
             }
-            areaTypeBean.setAreaList(areaList1);
+            areaTypeBean.setAreaList(areaList);
             areaTypeBean.setSelNum(0);
 
             long updateState = AppDatabase.getInstance(BaseUtils.getContext()).areaTypeBeanDao().updateBean(areaTypeBean);

@@ -74,8 +74,8 @@ public class ShareAlbumMapActivity extends BaseActivity<ActivityShareAlbumMapBin
         // The name uses the date and time: 2024-05-01 14:05:09 gives 点亮地图20240501140509.png. Only
         // a save in the same second reuses that name, and FileOutputStream replaces that file.
         SimpleDateFormat timeFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String la = timeFormat.format(new Date());
-        String fileName = "点亮地图" + la + ".png";
+        String time = timeFormat.format(new Date());
+        String fileName = "点亮地图" + time + ".png";
         try {
             // 获得存储文件
             File file = new File(outFile, fileName);

@@ -146,19 +146,19 @@ public class ShareMapActivity extends BaseActivity<ActivityShareMapBinding> {
         String imgName = "点亮地图" + time + ".png";
         // 生成图片的具体路径
         try {
-            File f = new File(file, imgName);
-            FileOutputStream fos = new FileOutputStream(f);
+            File imgFile = new File(file, imgName);
+            FileOutputStream fos = new FileOutputStream(imgFile);
             // PNG is lossless, so the quality value has no effect.
             longImageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
 
             // 使系统识别
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(f);
+            Uri uri = Uri.fromFile(imgFile);
             intent.setData(uri);
             sendBroadcast(intent);
 
-            ToastHelp.showLongToast("已保存到系统相册！" + f.getAbsolutePath());
+            ToastHelp.showLongToast("已保存到系统相册！" + imgFile.getAbsolutePath());
 
             // 关闭当前页面
             new Handler().postDelayed(new Runnable() {

@@ -182,8 +182,8 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
                         // same file.
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
                         Date date = new Date();
-                        String str = formatter.format(date);
-                        File file = new File(BaseUtils.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), str + ".png");
+                        String time = formatter.format(date);
+                        File file = new File(BaseUtils.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), time + ".png");
                         FileOutputStream fos = new FileOutputStream(file);
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.close();
