@@ -48,8 +48,7 @@ public class AreaDetailsAdapter extends RecyclerView.Adapter<AreaDetailsAdapter.
     public AreaDetailsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_area_details, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

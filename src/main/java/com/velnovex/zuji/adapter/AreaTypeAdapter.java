@@ -60,8 +60,7 @@ public class AreaTypeAdapter extends RecyclerView.Adapter<AreaTypeAdapter.ViewHo
     public AreaTypeAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_area_type, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class MapProcessUtil {
                 float y = 0.5f * ((2.0f * p1.y) + (-p0.y + p2.y) * t +
                         (2.0f * p0.y - 5.0f * p1.y + 4.0f * p2.y - p3.y) * t2 +
                         (-p0.y + 3.0f * p1.y - 3.0f * p2.y + p3.y) * t3);
-                PointF pi = new PointF(x, y);
-                smoothedPath.add(pi);
+                smoothedPath.add(new PointF(x, y));
             }
             smoothedPath.add(p2);
             // The window of four control points shifts one point forward for the next segment.

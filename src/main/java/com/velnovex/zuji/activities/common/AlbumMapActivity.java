@@ -261,7 +261,6 @@ public class AlbumMapActivity extends BaseActivity<ActivityAlbumMapBinding> impl
     @SuppressLint("RestrictedApi")
     @RequiresApi(api = Build.VERSION_CODES.Q)
     public final float[] getLatLongFromImage(String imagePath) {
-        File imageFile = new File(imagePath);
         LogUtils.w(">>>拿到了地址>>>"+imagePath);
         float[] latLong = new float[2];
         try {

@@ -212,7 +212,7 @@ public class CreateVideoActivity extends BaseActivity<ActivityCreateVideoBinding
     }
     final LatLng startPoint = coordinates.get(index);
     final LatLng endPoint = coordinates.get(index + 1);
-    final float angle = (float) getAngle(startPoint, endPoint);
+    final float angle = getAngle(startPoint, endPoint);
     flyMarker.setPosition(startPoint);
     flyMarker.setRotateAngle(angle);
     // 在后台线程记录路径点，再通过 Handler 切换回主线程
