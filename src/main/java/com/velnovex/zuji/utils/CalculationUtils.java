@@ -15,7 +15,7 @@ import java.util.TreeMap;
 
 public class CalculationUtils {
     /**
-     * Key is a city count and value is a percentage. Keys 1 and NUM bound every count. Values must
+     * Key is a city count and value is a percentage. Keys 1 and CITY_COUNT bound every count. Values must
      * strictly rise with the key, or random.nextInt(end - start) throws.
      */
     public static final Map<Integer, Integer> fixedPoints = new HashMap<>();
@@ -35,7 +35,7 @@ public class CalculationUtils {
         fixedPoints.put(38, 59);
         fixedPoints.put(48, 68);
         fixedPoints.put(60, 89);
-        fixedPoints.put(MapProcessUtil.NUM, 100);
+        fixedPoints.put(MapProcessUtil.CITY_COUNT, 100);
     }
 
     /**
@@ -49,22 +49,22 @@ public class CalculationUtils {
     }
 
     /**
-     * This is the linear share of NUM, rounded up so one city already shows 1%. For example, 1
+     * This is the linear share of CITY_COUNT, rounded up so one city already shows 1%. For example, 1
      * gives ceil(0.27) = 1, and 185 gives ceil(50.14) = 51.
      */
     public static int calculatePercentage(int selectedCount) {
         if (selectedCount <= 0) {
             return 0;
-        } else if (selectedCount >= MapProcessUtil.NUM) {
+        } else if (selectedCount >= MapProcessUtil.CITY_COUNT) {
             return 100;
         } else {
             // 使用ceiling向上取整以确保小数值也能正确反映百分比
-            return (int) Math.ceil((double) selectedCount / MapProcessUtil.NUM * 100);
+            return (int) Math.ceil((double) selectedCount / MapProcessUtil.CITY_COUNT * 100);
         }
     }
 
     public static String getPercentage(int cityCount) {
-        if (cityCount > 0 && cityCount <= MapProcessUtil.NUM) {
+        if (cityCount > 0 && cityCount <= MapProcessUtil.CITY_COUNT) {
             // App.randomInfo is used when it is non-null. Otherwise a new random table is
             // generated for this call.
             Map<Integer, Integer> smoothedData = ValueOrSupplier.getOrSupply(App.randomInfo, CalculationUtils::generateFakeData);
@@ -84,7 +84,7 @@ public class CalculationUtils {
         List<Integer> keys = new ArrayList<>(fixedPoints.keySet());
         Collections.sort(keys);
 
-        for (int i = 1; i <= MapProcessUtil.NUM; i++) {
+        for (int i = 1; i <= MapProcessUtil.CITY_COUNT; i++) {
             if (!data.containsKey(i)) {
                 int prevKey = getPreviousKey(i, keys);
                 int nextKey = getNextKey(i, keys);

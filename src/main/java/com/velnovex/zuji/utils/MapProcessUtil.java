@@ -9,7 +9,7 @@ public class MapProcessUtil {
     /**
      * Total city count. CalculationUtils treats it as the 100% point and the last anchor key.
      */
-    public static final int NUM = 369;
+    public static final int CITY_COUNT = 369;
 
     /**
      * 曲线平滑处理

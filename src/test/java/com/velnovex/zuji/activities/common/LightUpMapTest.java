@@ -285,7 +285,7 @@ public class LightUpMapTest {
                 assertNotNull(c.getName(), CityDataParser.getCityByAdCode(Integer.parseInt(c.getCode()), "city_boundary.json"));
             }
         }
-        assertEquals(MapProcessUtil.NUM, cities);
+        assertEquals(MapProcessUtil.CITY_COUNT, cities);
     }
 
     // ---- helpers ----
