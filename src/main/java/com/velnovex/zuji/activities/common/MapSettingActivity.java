@@ -55,7 +55,7 @@ public class MapSettingActivity extends BaseActivity<ActivityMapSettingBinding> 
 
         binding.rlSelMode.setOnClickListener(v -> {
             //根据点亮地图模式选择
-            showMultiChoiceDialog();
+            showLightUpModeDialog();
         });
         binding.tvConfirm.setOnClickListener(v -> finish());
     }
@@ -93,7 +93,7 @@ public class MapSettingActivity extends BaseActivity<ActivityMapSettingBinding> 
         });
     }
 
-    public final void showMultiChoiceDialog() {
+    public final void showLightUpModeDialog() {
         // 数据源
         String[] items = {"根据城市点亮", "根据省份点亮"};
         // 初始选中项

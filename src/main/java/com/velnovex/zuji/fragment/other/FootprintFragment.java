@@ -259,12 +259,12 @@ public class FootprintFragment extends BaseFragment<FragmentFootprintBinding> {
         BottomDialog.show(new OnBindView<BottomDialog>(R.layout.fragment_search) {
             @Override
             public void onBind(BottomDialog dialog, View v) {
-                bottomDialogViewImp(dialog, v);
+                bindSearchDialog(dialog, v);
             }
         });
     }
 
-    private void bottomDialogViewImp(BottomDialog dialog, View v) {
+    private void bindSearchDialog(BottomDialog dialog, View v) {
         // Each dialog gets a fresh list, and the adapter holds this exact list. Later updates must
         // change it in place, not reassign it.
         resultList = new ArrayList<>();
