@@ -8,6 +8,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.amap.api.maps.AMap;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.velnovex.zuji.R;
@@ -38,7 +39,7 @@ public class MapSettingActivity extends BaseActivity<ActivityMapSettingBinding> 
 
     @Override
     public void initData() {
-        initStatusBar(2131034295, false);
+        initStatusBar(R.color.main_color, false);
         //点亮模式
         isLightUpCity = SPUtils.getInstance().getBoolean("sp_is_light_up_city", true);
 
@@ -54,7 +55,7 @@ public class MapSettingActivity extends BaseActivity<ActivityMapSettingBinding> 
 
         binding.rlSelMode.setOnClickListener(v -> {
             //根据点亮地图模式选择
-            showMultiChoiceDialog();
+            showLightUpModeDialog();
         });
         binding.tvConfirm.setOnClickListener(v -> finish());
     }
@@ -67,10 +68,10 @@ public class MapSettingActivity extends BaseActivity<ActivityMapSettingBinding> 
 
         // Stored type 1, 2, 3 maps to grid position 0, 1, 2. Any other stored value falls through
         // to position 2, and an unset key selects the first item.
-        int mapTypeInfo = SPUtils.getInstance().getInt("sp_map_type_info", 1);
-        if (mapTypeInfo == 1){
+        int mapTypeInfo = SPUtils.getInstance().getInt("sp_map_type_info", AMap.MAP_TYPE_NORMAL);
+        if (mapTypeInfo == AMap.MAP_TYPE_NORMAL){
             selMapStyleAdapter.positionIndex = 0;
-        }else  if (mapTypeInfo == 2){
+        }else  if (mapTypeInfo == AMap.MAP_TYPE_SATELLITE){
             selMapStyleAdapter.positionIndex = 1;
         }else {
             selMapStyleAdapter.positionIndex = 2;
@@ -80,11 +81,11 @@ public class MapSettingActivity extends BaseActivity<ActivityMapSettingBinding> 
         // stores 3. It is saved on tap, with no confirm step.
         selMapStyleAdapter.setOnItemClickListener(position -> {
             if (position==0){
-                SPUtils.getInstance().put("sp_map_type_info", 1);
+                SPUtils.getInstance().put("sp_map_type_info", AMap.MAP_TYPE_NORMAL);
             }else if (position==1){
-                SPUtils.getInstance().put("sp_map_type_info", 2);
+                SPUtils.getInstance().put("sp_map_type_info", AMap.MAP_TYPE_SATELLITE);
             }else{
-                SPUtils.getInstance().put("sp_map_type_info", 3);
+                SPUtils.getInstance().put("sp_map_type_info", AMap.MAP_TYPE_NIGHT);
             }
             selMapStyleAdapter.positionIndex = position;
             // Redraws the whole grid so the previously highlighted item is cleared as well.
@@ -92,7 +93,7 @@ public class MapSettingActivity extends BaseActivity<ActivityMapSettingBinding> 
         });
     }
 
-    public final void showMultiChoiceDialog() {
+    public final void showLightUpModeDialog() {
         // 数据源
         String[] items = {"根据城市点亮", "根据省份点亮"};
         // 初始选中项
@@ -100,21 +101,21 @@ public class MapSettingActivity extends BaseActivity<ActivityMapSettingBinding> 
 
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle("选择点亮模式")
-                .setSingleChoiceItems(items, selectedItem[0], (dialog1, which) -> {
+                .setSingleChoiceItems(items, selectedItem[0], (dialogInterface, which) -> {
                     // 更新选中项
                     selectedItem[0] = which;
                 })
-                .setPositiveButton("确定", (dialog12, which) -> {
+                .setPositiveButton("确定", (dialogInterface, which) -> {
                     // 处理确定逻辑
                     isLightUpCity = selectedItem[0] == 0; // 0表示选择了"根据城市点亮"
                     // Nothing is saved unless the user taps OK. Cancel leaves the field, the
                     // preference and the label unchanged.
                     SPUtils.getInstance().put("sp_is_light_up_city", selectedItem[0] == 0);
                     binding.tvModeInfo.setText(selectedItem[0] == 0 ? "当前模式：根据城市点亮" : "当前模式：根据省份点亮");
-                    dialog12.dismiss();
+                    dialogInterface.dismiss();
                 })
-                .setNegativeButton("取消", (dialog13, which) -> {
-                    dialog13.dismiss();
+                .setNegativeButton("取消", (dialogInterface, which) -> {
+                    dialogInterface.dismiss();
                 })
                 .show();
 

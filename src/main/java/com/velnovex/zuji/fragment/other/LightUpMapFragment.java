@@ -79,7 +79,7 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
         // Everything is cleared and redrawn on each resume, so map-type and city changes made in
         // other screens show on return. Map type defaults to 1 when unset.
         aMap.clear(true);
-        int mapType = SPUtils.getInstance().getInt("sp_map_type_info", 1);
+        int mapType = SPUtils.getInstance().getInt("sp_map_type_info", AMap.MAP_TYPE_NORMAL);
         aMap.setMapType(mapType);
         drawCityBoundary();
         // Does nothing here because aMap was already set in onCreateView.
@@ -137,13 +137,13 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
             selCityNumber = convertToProvinceCityMap(province, city);
             if (SPUtils.getInstance().getBoolean("sp_is_light_up_city", true)) {
                 List<LatLng> cityBoundary = ContourConverter.toLatLngList(contourBean.getCityLatLngListJson());
-                drawProvinceBoundary(cityBoundary);
+                drawBoundary(cityBoundary);
             }
         }
         if (!SPUtils.getInstance().getBoolean("sp_is_light_up_city", true)) {
             for (ContourBean contourBean : selectedProvinceBeans) {
                 List<LatLng> provinceBoundary = ContourConverter.toLatLngList(contourBean.getCityLatLngListJson());
-                drawProvinceBoundary(provinceBoundary);
+                drawBoundary(provinceBoundary);
             }
         }
 
@@ -159,7 +159,7 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
     }
 
 
-    private void drawProvinceBoundary(List<LatLng> boundaryPoints) {
+    private void drawBoundary(List<LatLng> boundaryPoints) {
         PolygonOptions polygonOptions = new PolygonOptions()
                 .addAll(boundaryPoints)
                 .strokeWidth(5)
@@ -182,8 +182,8 @@ public class LightUpMapFragment extends BaseFragment<FragmentLightUpMapBinding> 
                         // same file.
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
                         Date date = new Date();
-                        String str = formatter.format(date);
-                        File file = new File(BaseUtils.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), str + ".png");
+                        String time = formatter.format(date);
+                        File file = new File(BaseUtils.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), time + ".png");
                         FileOutputStream fos = new FileOutputStream(file);
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.close();
