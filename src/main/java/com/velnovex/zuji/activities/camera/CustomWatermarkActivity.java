@@ -305,7 +305,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
      * editor is then opened later or not at all.
      */
     public final OnItemClickListener mItemClickListener = (adapter, view, position) -> {
-        BaseWmItem wmItem = (BaseWmItem) mAdapter.getItem(position);
+        BaseWmItem wmItem = mAdapter.getItem(position);
         updateSelectItem(wmItem, position);
         if (wmItem instanceof LogoWmItem) {
             checkPermission(wmItem, position);
@@ -358,7 +358,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
      * so the row's click does not also open the text dialog.
      */
     public final OnItemLongClickListener mItemLongClickListener = (adapter, view, position) -> {
-        BaseWmItem wmItem = (BaseWmItem) mAdapter.getItem(position);
+        BaseWmItem wmItem = mAdapter.getItem(position);
         if (wmItem instanceof StrWmItem) {
             CenterDialog centerDialog = new CenterDialog(this,
                     2131427438,
@@ -467,7 +467,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
         public final OnItemClickListener mItemClickListener = new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
-                FormatBean curBean = (FormatBean) adapter.getItem(position);
+                FormatBean curBean = adapter.getItem(position);
                 setCurFormatSelect(curBean);
                 updateCurWmItem(curBean);
                 CustomBottomPopupView.this.dismiss();
@@ -496,7 +496,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
 
     @SuppressLint("NonConstantResourceId")
     public final OnItemChildClickListener mChildClickListener = (adapter, view, position) -> {
-        BaseWmItem wmItem = (BaseWmItem) mAdapter.getItem(position);
+        BaseWmItem wmItem = mAdapter.getItem(position);
         LogUtils.w(">>>走了点击1");
         switch (view.getId()) {
             // Items marked final keep their selection state and ignore this toggle.

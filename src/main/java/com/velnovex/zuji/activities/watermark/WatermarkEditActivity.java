@@ -366,7 +366,7 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
 
         //画笔粗细
         binding.includeBrush.rgBrush.setOnCheckedChangeListener((radioGroup, i) -> {
-            RadioButton radioBtn = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+            RadioButton radioBtn = findViewById(radioGroup.getCheckedRadioButtonId());
             mPhotoEditor.setBrushSize(Integer.parseInt(radioBtn.getTag().toString()));
         });
 

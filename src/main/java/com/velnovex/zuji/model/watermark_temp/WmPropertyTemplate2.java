@@ -128,7 +128,7 @@ public class WmPropertyTemplate2 extends BaseWorkWmTemplate {
         for (BaseWmItem<?> wmItem : wmItemList) {
             if (wmItem.isSelect()) {
                 if (wmItem instanceof VerifyWmItem) {
-                    String[] format = (String[]) ((VerifyWmItem) wmItem).getFormat().getFormat();
+                    String[] format = ((VerifyWmItem) wmItem).getFormat().getFormat();
                     String text = format[0];
                     // Shown when the first format string is null, empty or equal to the first
                     // default format; any other choice hides it.

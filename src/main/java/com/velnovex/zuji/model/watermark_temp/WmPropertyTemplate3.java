@@ -151,7 +151,7 @@ public class WmPropertyTemplate3 extends BaseWorkWmTemplate {
         for (BaseWmItem<?> wmItem : wmItemList) {
             if (wmItem.isSelect()) {
                 if (wmItem instanceof VerifyWmItem) {
-                    String[] format = (String[]) ((VerifyWmItem) wmItem).getFormat().getFormat();
+                    String[] format = ((VerifyWmItem) wmItem).getFormat().getFormat();
                     String text = format[0];
                     if (TextUtils.isEmpty(text) || text.equals(VerifyWmItem.FORMATS[0][0])) {
                         verify_layout.setVisibility(View.VISIBLE);
