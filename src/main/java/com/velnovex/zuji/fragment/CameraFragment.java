@@ -332,8 +332,8 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                         // The notification stays until onGranted or onDenied dismisses it, because
                         // noAutoDismiss is set.
                         popNotification = PopNotification.show(getString(isStoragePermission ?
-                                2131820646 :
-                                2131820645).replaceAll(" ", "")).noAutoDismiss();
+                                R.string.interceptor_camera_location_read_permission_tip :
+                                R.string.interceptor_camera_location_permission_tip).replaceAll(" ", "")).noAutoDismiss();
                     }
                 })
                 .request(new OnPermissionCallback() {
@@ -516,7 +516,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     }
 
     public void showBabyInfoPopup() {
-        commonPopupWindow = PopupHolder.bottomPopupWindow(mActivity, 2131427577, new BabyInfoPopup(mActivity, new BabyInfoPopup.OnBabyInfoClickListener() {
+        commonPopupWindow = PopupHolder.bottomPopupWindow(mActivity, R.layout.popup_baby_info, new BabyInfoPopup(mActivity, new BabyInfoPopup.OnBabyInfoClickListener() {
             @Override
             public void onClose() {
                 commonPopupWindow.dismiss();
@@ -545,7 +545,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         // its own settings.
         String tag = mWorkWmTemplateManager.getCurTemplate().getTag();
         if (isLogoSetting) {
-            commonPopupWindow = PopupHolder.bottomPopupWindowNoBack(mActivity, 2131427585, new LogoSettingPopup(mActivity
+            commonPopupWindow = PopupHolder.bottomPopupWindowNoBack(mActivity, R.layout.popup_logo_setting, new LogoSettingPopup(mActivity
                     , tag, new LogoSettingPopup.OnLogoSettingListener() {
                 @Override
                 public void onClose() {
@@ -584,7 +584,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                 }
             }));
         } else {
-            commonPopupWindow = PopupHolder.bottomPopupWindowNoBack(mActivity, 2131427589, new WatermarkSettingPopup(mActivity
+            commonPopupWindow = PopupHolder.bottomPopupWindowNoBack(mActivity, R.layout.popup_watermark_setting, new WatermarkSettingPopup(mActivity
                     , tag, new WatermarkSettingPopup.OnWatermarkSettingListener() {
                 @Override
                 public void onClose() {
@@ -737,10 +737,10 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     private void switchScale() {
         if (scaleState == 301) {
             scaleState = 302;
-            binding.ivCameraScale.setImageResource(2131558408);
+            binding.ivCameraScale.setImageResource(R.mipmap.camera_scale_3_4);
         } else {
             scaleState = 301;
-            binding.ivCameraScale.setImageResource(2131558409);
+            binding.ivCameraScale.setImageResource(R.mipmap.camera_scale_full);
         }
         setScale(scaleState);
     }
@@ -794,16 +794,16 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         // In full view the controls sit over the preview, so alternate icons are used and the bar
         // is black at about 30% alpha (0x4D of 0xFF). Other modes use a white bar.
         if (scaleState == 301) {
-            binding.ivCameraSwitch.setImageResource(2131558410);
+            binding.ivCameraSwitch.setImageResource(R.mipmap.camera_switch);
             binding.ivCameraFlash.setImageResource(flashState == 202 ?
-                    2131558456 : 2131558454);
-            binding.ivBack.setImageResource(2131558404);
+                    R.mipmap.flash_open : R.mipmap.flash_off);
+            binding.ivBack.setImageResource(R.mipmap.back_white);
             binding.llBottomTool.setBackgroundColor(Color.parseColor("#4D000000"));
         } else {
-            binding.ivCameraSwitch.setImageResource(2131558411);
+            binding.ivCameraSwitch.setImageResource(R.mipmap.camera_switch_sel);
             binding.ivCameraFlash.setImageResource(flashState == 202 ?
-                    2131558457 : 2131558455);
-            binding.ivBack.setImageResource(2131558403);
+                    R.mipmap.flash_open_sel : R.mipmap.flash_off_sel);
+            binding.ivBack.setImageResource(R.mipmap.back_black);
             binding.llBottomTool.setBackgroundColor(Color.WHITE);
         }
     }
@@ -829,7 +829,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     }
 
     public void showCameraFilterPopup() {
-        commonPopupWindow = PopupHolder.bottomPopupWindow(mActivity, 2131427579, new CameraFilterPopup(new CameraFilterPopup.OnCameraFilterListener() {
+        commonPopupWindow = PopupHolder.bottomPopupWindow(mActivity, R.layout.popup_camera_filter, new CameraFilterPopup(new CameraFilterPopup.OnCameraFilterListener() {
             @Override
             public void onCloseClick() {
                 commonPopupWindow.dismiss();
@@ -904,6 +904,6 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131427449;
+        return R.layout.fragment_camera;
     }
 }

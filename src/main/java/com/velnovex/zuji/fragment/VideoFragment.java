@@ -255,7 +255,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
             // and is saved.
             binding.cameraView.stopVideo();
             binding.tvTime.setVisibility(View.INVISIBLE);
-            binding.ivTakePhoto.setBackgroundResource(2131558533);
+            binding.ivTakePhoto.setBackgroundResource(R.mipmap.video_record);
             binding.cameraView.close();
         }
     }
@@ -479,7 +479,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
 
     //显示宝宝信息
     public void showBabyInfoPopup() {
-        commonPopupWindow = PopupHolder.bottomPopupWindow(mActivity, 2131427577, new BabyInfoPopup(mActivity, new BabyInfoPopup.OnBabyInfoClickListener() {
+        commonPopupWindow = PopupHolder.bottomPopupWindow(mActivity, R.layout.popup_baby_info, new BabyInfoPopup(mActivity, new BabyInfoPopup.OnBabyInfoClickListener() {
             @Override
             public void onClose() {
                 commonPopupWindow.dismiss();
@@ -508,7 +508,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
         String tag = mWorkWmTemplateManager.getCurTemplate().getTag();
 
         if (isLogoSetting) {
-            commonPopupWindow = PopupHolder.bottomPopupWindowNoBack(mActivity, 2131427585, new LogoSettingPopup(mActivity, tag, new LogoSettingPopup.OnLogoSettingListener() {
+            commonPopupWindow = PopupHolder.bottomPopupWindowNoBack(mActivity, R.layout.popup_logo_setting, new LogoSettingPopup(mActivity, tag, new LogoSettingPopup.OnLogoSettingListener() {
                 @Override
                 public void onClose() {
                     commonPopupWindow.dismiss();
@@ -543,7 +543,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
                 }
             }));
         } else {
-            commonPopupWindow = PopupHolder.bottomPopupWindowNoBack(mActivity, 2131427589, new WatermarkSettingPopup(mActivity, tag, new WatermarkSettingPopup.OnWatermarkSettingListener() {
+            commonPopupWindow = PopupHolder.bottomPopupWindowNoBack(mActivity, R.layout.popup_watermark_setting, new WatermarkSettingPopup(mActivity, tag, new WatermarkSettingPopup.OnWatermarkSettingListener() {
                 @Override
                 public void onClose() {
                     commonPopupWindow.dismiss();
@@ -635,7 +635,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
             countTimer.cancel(); //停止计时器
             binding.cameraView.stopVideo(); //停止视频录制
             binding.tvTime.setVisibility(View.INVISIBLE);
-            binding.ivTakePhoto.setBackgroundResource(2131558533);
+            binding.ivTakePhoto.setBackgroundResource(R.mipmap.video_record);
         } else { //如果不是录制状态就去开始录制
             //判断是否为vip，如果不是再判断是否已经录制过了，录制过就提示开通vip，没有录制过就把录制标识存起来
             if (VipUtils.isNotVip() && VipUtils.isUseRecording()) {
@@ -651,7 +651,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
             //录制计时设置
             countTimer.start();
             binding.tvTime.setVisibility(View.VISIBLE);
-            binding.ivTakePhoto.setBackgroundResource(2131558534);
+            binding.ivTakePhoto.setBackgroundResource(R.mipmap.video_stop);
             //开始录制,将当前时间作为标识
             String filePathTag = new SimpleDateFormat("yyyyMMdd_HHmmss_").format(new Date(System.currentTimeMillis()));
             //保存到指定的文件夹
@@ -724,10 +724,10 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
     private void switchScale() {
         if (scaleState == 301) {
             scaleState = 302;
-            binding.ivCameraScale.setImageResource(2131558408);
+            binding.ivCameraScale.setImageResource(R.mipmap.camera_scale_3_4);
         } else {
             scaleState = 301;
-            binding.ivCameraScale.setImageResource(2131558409);
+            binding.ivCameraScale.setImageResource(R.mipmap.camera_scale_full);
         }
         setScale(scaleState);
     }
@@ -771,14 +771,14 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
     //切换不同比例时，相对应的UI也要对应的改变
     private void setScaleViewState() {
         if (scaleState == 301) {
-            binding.ivCameraSwitch.setImageResource(2131558410);
-            binding.ivCameraFlash.setImageResource(flashState == 202 ? 2131558456 : 2131558454);
-            binding.ivBack.setImageResource(2131558404);
+            binding.ivCameraSwitch.setImageResource(R.mipmap.camera_switch);
+            binding.ivCameraFlash.setImageResource(flashState == 202 ? R.mipmap.flash_open : R.mipmap.flash_off);
+            binding.ivBack.setImageResource(R.mipmap.back_white);
             binding.llBottomTool.setBackgroundColor(Color.parseColor("#4D000000"));
         } else {
-            binding.ivCameraSwitch.setImageResource(2131558411);
-            binding.ivCameraFlash.setImageResource(flashState == 202 ? 2131558457 : 2131558455);
-            binding.ivBack.setImageResource(2131558403);
+            binding.ivCameraSwitch.setImageResource(R.mipmap.camera_switch_sel);
+            binding.ivCameraFlash.setImageResource(flashState == 202 ? R.mipmap.flash_open_sel : R.mipmap.flash_off_sel);
+            binding.ivBack.setImageResource(R.mipmap.back_black);
             binding.llBottomTool.setBackgroundColor(Color.WHITE);
         }
     }
@@ -805,7 +805,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
     }
 
     public void showCameraFilterPopup() {
-        commonPopupWindow = PopupHolder.bottomPopupWindow(mActivity, 2131427579, new CameraFilterPopup(new CameraFilterPopup.OnCameraFilterListener() {
+        commonPopupWindow = PopupHolder.bottomPopupWindow(mActivity, R.layout.popup_camera_filter, new CameraFilterPopup(new CameraFilterPopup.OnCameraFilterListener() {
             @Override
             public void onCloseClick() {
                 commonPopupWindow.dismiss();

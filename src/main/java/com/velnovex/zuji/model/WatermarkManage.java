@@ -1,6 +1,7 @@
 package com.velnovex.zuji.model;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.velnovex.zuji.R;
 import com.velnovex.zuji.database.AppDatabase;
 import com.velnovex.zuji.database.WatermarkTempBean;
 import com.velnovex.zuji.model.watermark_temp.WmBabyTemplate;
@@ -58,22 +59,22 @@ public class WatermarkManage {
         AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().deleteAll();
         // Each template is serialised to bytes after setDeserialize(). Changing a template class's
         // fields changes the bytes stored here. Rows are inserted in list order.
-        list.add(new WatermarkTempBean(TYPE_ALL_STR, "自定义水印", 2131558548, ConvertUtils.serializable2Bytes(new WmCustomTemplate().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "打卡水印", 2131558551, ConvertUtils.serializable2Bytes(new WmGenericTemplate().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "时间水印", 2131558556, ConvertUtils.serializable2Bytes(new WmGenericTemplate6().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_PROPERTY, "工作水印", 2131558562, ConvertUtils.serializable2Bytes(new WmPropertyTemplate3().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "品牌水印", 2131558555, ConvertUtils.serializable2Bytes(new WmGenericTemplate5().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_BABY_STR, "宝宝水印", 2131558546, ConvertUtils.serializable2Bytes(new WmBabyTemplate().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_WORK_STR, "现场拍照", 2131558560, ConvertUtils.serializable2Bytes(new WmSceneTemplate().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "旅行水印", 2131558552, ConvertUtils.serializable2Bytes(new WmGenericTemplate2().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "经纬度水印", 2131558553, ConvertUtils.serializable2Bytes(new WmGenericTemplate3().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "名片水印", 2131558554, ConvertUtils.serializable2Bytes(new WmGenericTemplate4().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "打卡记录", 2131558557, ConvertUtils.serializable2Bytes(new WmGenericTemplate7().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_WORK_STR, "会议水印", 2131558561, ConvertUtils.serializable2Bytes(new WmWorkTemplate().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_PROPERTY, "日常巡检", 2131558558, ConvertUtils.serializable2Bytes(new WmPropertyTemplate().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_PROPERTY, "值班水印", 2131558559, ConvertUtils.serializable2Bytes(new WmPropertyTemplate2().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_ENGINEERING, "施工记录", 2131558549, ConvertUtils.serializable2Bytes(new WmEngineeringTemplate().setDeserialize())));
-        list.add(new WatermarkTempBean(TYPE_ENGINEERING, "施工水印", 2131558550, ConvertUtils.serializable2Bytes(new WmEngineeringTemplate2().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_ALL_STR, "自定义水印", R.mipmap.wm_custom_1_icon, ConvertUtils.serializable2Bytes(new WmCustomTemplate().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "打卡水印", R.mipmap.wm_generic_1_icon, ConvertUtils.serializable2Bytes(new WmGenericTemplate().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "时间水印", R.mipmap.wm_generic_6_icon, ConvertUtils.serializable2Bytes(new WmGenericTemplate6().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_PROPERTY, "工作水印", R.mipmap.wm_work_3_icon, ConvertUtils.serializable2Bytes(new WmPropertyTemplate3().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "品牌水印", R.mipmap.wm_generic_5_icon, ConvertUtils.serializable2Bytes(new WmGenericTemplate5().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_BABY_STR, "宝宝水印", R.mipmap.wm_baby_1_icon, ConvertUtils.serializable2Bytes(new WmBabyTemplate().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_WORK_STR, "现场拍照", R.mipmap.wm_scene_1_icon, ConvertUtils.serializable2Bytes(new WmSceneTemplate().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "旅行水印", R.mipmap.wm_generic_2_icon, ConvertUtils.serializable2Bytes(new WmGenericTemplate2().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "经纬度水印", R.mipmap.wm_generic_3_icon, ConvertUtils.serializable2Bytes(new WmGenericTemplate3().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "名片水印", R.mipmap.wm_generic_4_icon, ConvertUtils.serializable2Bytes(new WmGenericTemplate4().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_GENERIC_STR, "打卡记录", R.mipmap.wm_generic_7_icon, ConvertUtils.serializable2Bytes(new WmGenericTemplate7().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_WORK_STR, "会议水印", R.mipmap.wm_work_1_icon, ConvertUtils.serializable2Bytes(new WmWorkTemplate().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_PROPERTY, "日常巡检", R.mipmap.wm_property_1_icon, ConvertUtils.serializable2Bytes(new WmPropertyTemplate().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_PROPERTY, "值班水印", R.mipmap.wm_property_2_icon, ConvertUtils.serializable2Bytes(new WmPropertyTemplate2().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_ENGINEERING, "施工记录", R.mipmap.wm_engineering_1_icon, ConvertUtils.serializable2Bytes(new WmEngineeringTemplate().setDeserialize())));
+        list.add(new WatermarkTempBean(TYPE_ENGINEERING, "施工水印", R.mipmap.wm_engineering_2_icon, ConvertUtils.serializable2Bytes(new WmEngineeringTemplate2().setDeserialize())));
         AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().insertAllWork(list);
 
     }

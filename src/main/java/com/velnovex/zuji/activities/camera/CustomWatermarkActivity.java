@@ -107,7 +107,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
 
     @Override
     public int getLayoutId() {
-        return 2131427380;
+        return R.layout.activity_custom_watermark;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
 
     @Override
     public void initData() {
-        initStatusBar(2131034506, true);
+        initStatusBar(R.color.white, true);
         //获取数据
         BaseWorkWmTemplate workWm = (BaseWorkWmTemplate) getIntent().getSerializableExtra("toWmAssemblyActivity_BaseWorkWmTemplate");
         //初始化定位客户端
@@ -361,7 +361,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
         BaseWmItem wmItem = mAdapter.getItem(position);
         if (wmItem instanceof StrWmItem) {
             CenterDialog centerDialog = new CenterDialog(this,
-                    2131427438,
+                    R.layout.dialog_show_tip,
                     new int[]{R.id.btnCancel, R.id.btnOk},
                     false);
             centerDialog.setOnCenterClickListener((baseDialog, v) -> {
@@ -432,7 +432,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
 
         @Override
         public int getImplLayoutId() {
-            return 2131427435;
+            return R.layout.dialog_bottom_format_list;
         }
 
         public List<FormatBean> formatList;
@@ -514,7 +514,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
         // The raw title goes to the constructor, and the display title gets a full-width colon
         // appended. For example, "Name" becomes "Name：". New items start selected and are added at
         // the end of the list.
-        commonPopupWindow = PopupHolder.topPopupWindow(mActivity, 2131427582, new CustomWatermarkPopup(new CustomWatermarkPopup.OnCustomWatermarkClickListener() {
+        commonPopupWindow = PopupHolder.topPopupWindow(mActivity, R.layout.popup_custom_watermark, new CustomWatermarkPopup(new CustomWatermarkPopup.OnCustomWatermarkClickListener() {
             @Override
             public void onCancelClick() {
                 KeyboardUtils.hideSoftInput(commonPopupWindow.getContentView());
@@ -556,7 +556,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
         return new CenterPopupView(this) {
             @Override
             public int getImplLayoutId() {
-                return 2131427439;
+                return R.layout.dialog_top_item_content;
             }
 
             @Override
@@ -671,7 +671,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
                         IPermissionInterceptor.super.requestPermissions(activity, callback, permissions);
                         // A notification stays on screen while the system dialog is open. Both
                         // callbacks dismiss it.
-                        popNotification = PopNotification.show(getString(2131820651).replaceAll(" ", "")).noAutoDismiss();
+                        popNotification = PopNotification.show(getString(R.string.interceptor_read_permission_tip).replaceAll(" ", "")).noAutoDismiss();
                     }
                 })
                 .request(new OnPermissionCallback() {
