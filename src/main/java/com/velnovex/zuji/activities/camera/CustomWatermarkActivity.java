@@ -572,8 +572,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
                     // A null value means blank input. The toast from getValue is shown and the
                     // dialog stays open.
                     if (s != null) {
-                        StrWmItem strWmItem1 = strWmItem;
-                        strWmItem1.setValue(s);
+                        strWmItem.setValue(s);
                         mAdapter.notifyItemChanged(position);
                         dismiss();
                     }

@@ -52,8 +52,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.ViewHolder> {
         // The item is inflated with a null parent, so the layout params on item_pic's root are not
         // applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_pic, null, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
