@@ -173,8 +173,8 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
                         // until the weather result arrives.
                         queryCurWeather(city);
                     } else {
-                        GaodeData setGaode = GaodeData.setAmaplocation(aMapLocation);
-                        mGaodeWmItem.setGaodeValue(setGaode);
+                        GaodeData gaodeData = GaodeData.fromLocation(aMapLocation);
+                        mGaodeWmItem.setGaodeValue(gaodeData);
                         refreshCurGaodeItem();
                     }
                 } else {
@@ -202,7 +202,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
             public void onWeatherResult(String curWeather) {
                 if (mGaodeWmItem != null) {
                     //仅重新获取当前选中项
-                    GaodeData gaodeData = GaodeData.getGaodeData(curWeather);
+                    GaodeData gaodeData = GaodeData.fromWeather(curWeather);
                     mGaodeWmItem.setGaodeValue(gaodeData);
                     refreshCurGaodeItem();
                 } else {
@@ -262,10 +262,10 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
     public final void refreshAllGetItem(AMapLocation aMapLocation) {
         boolean refresh = false;
         // One GaodeData is built and shared by every location-based item.
-        GaodeData gaodeDate = GaodeData.setAmaplocation(aMapLocation);
+        GaodeData gaodeData = GaodeData.fromLocation(aMapLocation);
         for (BaseWmItem wmItem : mWmItemList) {
             if (wmItem instanceof BaseGaodeWmItem) {
-                ((BaseGaodeWmItem) wmItem).setGaodeValue(gaodeDate);
+                ((BaseGaodeWmItem) wmItem).setGaodeValue(gaodeData);
                 if (!refresh)
                     refresh = true;
             }
@@ -636,10 +636,10 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
      */
     public void updatePlaceWmItem(PoiItem mapResult) {
         //对应poi数据
-        GaodeData setGaodeDate = GaodeData.getDaodeDate(mapResult);
+        GaodeData gaodeData = GaodeData.fromPoiItem(mapResult);
         for (BaseWmItem wmItem : mWmItemList) {
             if (wmItem instanceof BaseGaodeWmItem) {
-                ((BaseGaodeWmItem) wmItem).setGaodeValue(setGaodeDate);
+                ((BaseGaodeWmItem) wmItem).setGaodeValue(gaodeData);
             }
         }
         mAdapter.setList(mWmItemList);

@@ -127,7 +127,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
             return;
         }
         if (!(mGaodeWmItem instanceof WeatherWmItem)) {
-            mGaodeWmItem.setGaodeValue(GaodeData.setAmaplocation(aMapLocation));
+            mGaodeWmItem.setGaodeValue(GaodeData.fromLocation(aMapLocation));
             refreshGaodeItem();
         } else if (aMapLocation.getCity() == null || aMapLocation.getCity().isEmpty()) {
             failGaodeItem("获取失败，请重试");
@@ -148,7 +148,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
     @Override
     public void onWeatherResult(String weather) {
         if (mGaodeWmItem != null) {
-            mGaodeWmItem.setGaodeValue(GaodeData.getGaodeData(weather));
+            mGaodeWmItem.setGaodeValue(GaodeData.fromWeather(weather));
             refreshGaodeItem();
         }
     }
@@ -255,7 +255,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 202 && resultCode == 203 && data != null) {
             PoiItem poiItem = data.getParcelableExtra("mapActivity_Result_PoiBean");
-            GaodeData gaodeData = GaodeData.getDaodeDate(poiItem);
+            GaodeData gaodeData = GaodeData.fromPoiItem(poiItem);
             for (BaseWmItem wmItem : mWmItemList) {
                 if (wmItem instanceof BaseGaodeWmItem) {
                     ((BaseGaodeWmItem) wmItem).setGaodeValue(gaodeData);

@@ -76,7 +76,7 @@ public class WorkWmTemplateManager implements BaseWorkWmTemplate.WorkWmParsingRe
      * 选择的地点填入地点、经纬度项，并查询该城市的天气
      */
     public void refreshGaodeInfo(PoiItem poiItem) {
-        GaodeData data = GaodeData.getDaodeDate(poiItem);
+        GaodeData data = GaodeData.fromPoiItem(poiItem);
         fillGaodeItems(data);
         queryWeather(data.city);
     }
@@ -130,7 +130,7 @@ public class WorkWmTemplateManager implements BaseWorkWmTemplate.WorkWmParsingRe
 
     @Override
     public void onLocationResult(AMapLocation aMapLocation) {
-        fillGaodeItems(GaodeData.setAmaplocation(aMapLocation));
+        fillGaodeItems(GaodeData.fromLocation(aMapLocation));
         queryWeather(aMapLocation.getCity());
     }
 
@@ -142,7 +142,7 @@ public class WorkWmTemplateManager implements BaseWorkWmTemplate.WorkWmParsingRe
 
     @Override
     public void onWeatherResult(String weather) {
-        fillGaodeItems(GaodeData.getGaodeData(weather));
+        fillGaodeItems(GaodeData.fromWeather(weather));
     }
 
     @Override

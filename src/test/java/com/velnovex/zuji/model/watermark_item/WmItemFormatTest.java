@@ -93,10 +93,10 @@ public class WmItemFormatTest {
 
         PoiItem poi = new PoiItem("1", new LatLonPoint(-33.5, -70.25), "中央市场", "");
         poi.setCityName("圣地亚哥");
-        GaodeData data = GaodeData.getDaodeDate(poi);
+        GaodeData data = GaodeData.fromPoiItem(poi);
         for (com.velnovex.zuji.model.watermark_item.lbs.BaseGaodeWmItem item : List.of(latlon, altitude, place, weather)) {
             item.setGaodeValue(data);
-            item.setGaodeValue(GaodeData.getGaodeData(null));
+            item.setGaodeValue(GaodeData.fromWeather(null));
         }
         assertEquals("-33.500000,-70.250000", latlon.getPreviewValue());
         latlon.setFormat(new FormatBean<>(LatlonWmItem.FORMATS[1]));
@@ -111,7 +111,7 @@ public class WmItemFormatTest {
         place.setLoadFailed();
         assertEquals("获取失败", altitude.getPreviewValue());
         assertEquals("圣地亚哥中央市场", place.getPreviewValue());
-        weather.setGaodeValue(GaodeData.getGaodeData("晴 8℃"));
+        weather.setGaodeValue(GaodeData.fromWeather("晴 8℃"));
         weather.setLoadFailed();
         assertEquals("晴 8℃", weather.getPreviewValue());
     }

@@ -21,7 +21,7 @@ public class GaodeData {
     /**
      * 定位结果
      */
-    public static GaodeData setAmaplocation(AMapLocation location) {
+    public static GaodeData fromLocation(AMapLocation location) {
         GaodeData data = new GaodeData();
         data.latitude = location.getLatitude();
         data.longitude = location.getLongitude();
@@ -35,7 +35,7 @@ public class GaodeData {
     /**
      * 天气查询结果，如“晴 25℃”
      */
-    public static GaodeData getGaodeData(String weather) {
+    public static GaodeData fromWeather(String weather) {
         GaodeData data = new GaodeData();
         data.weather = weather;
         return data;
@@ -44,7 +44,7 @@ public class GaodeData {
     /**
      * 选中的地点
      */
-    public static GaodeData getDaodeDate(PoiItem poiItem) {
+    public static GaodeData fromPoiItem(PoiItem poiItem) {
         GaodeData data = new GaodeData();
         if (poiItem == null) {
             return data;
