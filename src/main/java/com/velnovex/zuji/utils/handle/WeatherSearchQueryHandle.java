@@ -60,15 +60,15 @@ public class WeatherSearchQueryHandle implements WeatherSearch.OnWeatherSearchLi
         // Weather text and temperature are joined with a space and the unit. For example, "Sunny"
         // and "25" give "Sunny 25℃". The listener receives that string only if one is set. A
         // failed search (rCode other than 1000, or no live result) goes to onWeatherError.
-        if (rCode != 1000 || localWeatherLiveResult == null || localWeatherLiveResult.getLiveResult() == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || localWeatherLiveResult == null || localWeatherLiveResult.getLiveResult() == null) {
             if (mQueryWeatherResult != null) {
                 mQueryWeatherResult.onWeatherError(rCode);
             }
             return;
         }
         LocalWeatherLive weatherLive = localWeatherLiveResult.getLiveResult();
-        String tmp = CommonUtil.getStr(weatherLive.getTemperature()) + "℃";
-        String weather = (CommonUtil.getStr(weatherLive.getWeather()) + " " + tmp).trim();
+        String temperature = CommonUtil.getStr(weatherLive.getTemperature()) + "℃";
+        String weather = (CommonUtil.getStr(weatherLive.getWeather()) + " " + temperature).trim();
 
         if (mQueryWeatherResult != null) {
             mQueryWeatherResult.onWeatherResult(weather);
