@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
      * isScanAlbum decides which screen opens after a grant.
      */
     private void showPermissionTipPopup(boolean isScanAlbum) {
-        commonPopupWindow = PopupHolder.basePopupWindow2(mActivity, R.layout.layout_pop_permission, new PermissionPopup(new PermissionPopup.OnPermissionPopupListener() {
+        commonPopupWindow = PopupHolder.fullScreenPopupWindow(mActivity, R.layout.layout_pop_permission, new PermissionPopup(new PermissionPopup.OnPermissionPopupListener() {
             @Override
             public void onClickAgree() {
                 commonPopupWindow.dismiss();

@@ -71,7 +71,7 @@ public class BabyInfoPopup implements CommonPopupWindow.ViewInterface {
                 //选择
                 SPUtils.getInstance().put("sp_cur_baby_name_value", babyName);
                 BabyInfoBeanUtils.setSelect(babyInfoBeanList.get(position));
-                babyInfoAdapter.notifityAll();
+                babyInfoAdapter.reloadFromDatabase();
 
                 // This is called without a null check, so selecting an item needs a non-null
                 // listener.
@@ -107,7 +107,7 @@ public class BabyInfoPopup implements CommonPopupWindow.ViewInterface {
                         // too, or the redraw would still show it.
                         babyInfoAdapter.babyNameList.remove(babyInfoBean.getBabyName());
                         BabyInfoBeanUtils.delBabyInfo(babyInfoBean);
-                        babyInfoAdapter.notifityAll();
+                        babyInfoAdapter.reloadFromDatabase();
                         ToastUtils.showShort("删除成功");
                         dialog.dismiss();
                     }

@@ -56,7 +56,7 @@ public class PopupHolder {
     /**
      * 显示 全屏弹窗
      */
-    public static CommonPopupWindow basePopupWindow2(Activity activity, int layoutRes, CommonPopupWindow.ViewInterface listener) {
+    public static CommonPopupWindow fullScreenPopupWindow(Activity activity, int layoutRes, CommonPopupWindow.ViewInterface listener) {
         // Fills the screen in both width and height and uses a fade animation.
         return new CommonPopupWindow.Builder(activity)
                 .setView(layoutRes)

@@ -35,7 +35,7 @@ public class WatermarkSettingPopup implements CommonPopupWindow.ViewInterface {
     public void getChildView(View view, int layoutResId) {
         SeekBar sb_size = view.findViewById(R.id.sbSize);
         RecyclerView rvColor = view.findViewById(R.id.rvColor);
-        intAdapter(rvColor);
+        initAdapter(rvColor);
         // The scale is stored as a float with a default of 1.0. The bar shows scale * 50, so 1.0
         // gives 50 and 1.5 gives 75; the cast drops any fraction.
         float textSize = SPUtils.getInstance("sp_watermark_setting_info").getFloat(tag + "sp_watermark_setting_scale", 1.0f);
@@ -69,21 +69,21 @@ public class WatermarkSettingPopup implements CommonPopupWindow.ViewInterface {
         });
     }
 
-    public final void intAdapter(RecyclerView rvColor) {
+    public final void initAdapter(RecyclerView rvColor) {
         rvColor.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        WatermarkSettingColorAdapter wsca = new WatermarkSettingColorAdapter(TextColorBean.getTextColorList());
-        wsca.setOnItemClickListener(positionIndex -> {
+        WatermarkSettingColorAdapter colorAdapter = new WatermarkSettingColorAdapter(TextColorBean.getTextColorList());
+        colorAdapter.setOnItemClickListener(positionIndex -> {
             LogUtils.w(">>>点击了颜色选择：" + positionIndex);
-            int textColor = wsca.getTextColorBeanList().get(positionIndex).getColor();
+            int textColor = colorAdapter.getTextColorBeanList().get(positionIndex).getColor();
             // The colour is stored here under a tag-prefixed key, unlike the size.
             SPUtils.getInstance("sp_watermark_setting_info").put(tag + "sp_watermark_setting_text_color", textColor);
-            wsca.positionIndex = positionIndex;
-            wsca.notifyDataSetChanged();
+            colorAdapter.positionIndex = positionIndex;
+            colorAdapter.notifyDataSetChanged();
             // This is called after the colour is stored, so a listener that reads the setting sees
             // the new value. There is no null check here.
             onWatermarkSettingListener.onSetComplete();
         });
-        rvColor.setAdapter(wsca);
+        rvColor.setAdapter(colorAdapter);
     }
 
     public interface OnWatermarkSettingListener {

@@ -95,10 +95,10 @@ public class BirthdayUtils {
             return "未知"; // 负数年份无效
         }
 
-        String[] Animals = {"鼠宝宝", "牛宝宝", "虎宝宝", "兔宝宝", "龙宝宝", "蛇宝宝", "马宝宝", "羊宝宝", "猴宝宝", "鸡宝宝", "狗宝宝", "猪宝宝"};
+        String[] animals = {"鼠宝宝", "牛宝宝", "虎宝宝", "兔宝宝", "龙宝宝", "蛇宝宝", "马宝宝", "羊宝宝", "猴宝宝", "鸡宝宝", "狗宝宝", "猪宝宝"};
         // 2020 gives (2020 - 4) % 12 = 0, the first entry.
         year = year + 1900 - 4; //起始点计算
-        return Animals[year % 12];
+        return animals[year % 12];
     }
 
     /**

@@ -26,8 +26,8 @@ import java.util.List;
 public class BabyInfoAdapter extends RecyclerView.Adapter<BabyInfoAdapter.ViewHolder> {
     public List<BabyInfoBean> babyInfoBeanList;
     /**
-     * Filled only in the constructor. notifityAll reloads babyInfoBeanList but leaves this list as
-     * it was built.
+     * Filled only in the constructor. reloadFromDatabase reloads babyInfoBeanList but leaves this list
+     * as it was built.
      */
     public List<String> babyNameList = new ArrayList<>();
     public OnItemClickListener onItemClickListener;
@@ -50,7 +50,7 @@ public class BabyInfoAdapter extends RecyclerView.Adapter<BabyInfoAdapter.ViewHo
     /**
      * Reloads the profiles from the database on the calling thread and rebinds every row.
      */
-    public void notifityAll(){
+    public void reloadFromDatabase(){
         babyInfoBeanList = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList();
         notifyDataSetChanged();
     }
