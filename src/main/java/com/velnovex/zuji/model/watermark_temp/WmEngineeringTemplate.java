@@ -97,35 +97,35 @@ public class WmEngineeringTemplate extends BaseWorkWmTemplate {
         placeWmItem.setBaseTitle("地点: ");
         wmItemList.add(placeWmItem);
 
-        BaseWmItem<String> gongCName = new StrWmItem("工程名称");
-        gongCName.setSelect(true);
-        gongCName.setBaseTitle("工程名称：");
-        wmItemList.add(gongCName);
+        BaseWmItem<String> projectName = new StrWmItem("工程名称");
+        projectName.setSelect(true);
+        projectName.setBaseTitle("工程名称：");
+        wmItemList.add(projectName);
 
-        BaseWmItem<String> gongquName = new StrWmItem("施工区域");
-        gongquName.setSelect(true);
-        gongquName.setBaseTitle("施工区域：");
-        wmItemList.add(gongquName);
+        BaseWmItem<String> constructionArea = new StrWmItem("施工区域");
+        constructionArea.setSelect(true);
+        constructionArea.setBaseTitle("施工区域：");
+        wmItemList.add(constructionArea);
 
-        BaseWmItem<String> ShiGZR = new StrWmItem("施工负责人");
-        ShiGZR.setSelect(true);
-        ShiGZR.setBaseTitle("施工负责人：");
-        wmItemList.add(ShiGZR);
+        BaseWmItem<String> constructionLeader = new StrWmItem("施工负责人");
+        constructionLeader.setSelect(true);
+        constructionLeader.setBaseTitle("施工负责人：");
+        wmItemList.add(constructionLeader);
 
-        BaseWmItem<String> ShiGNRMC = new StrWmItem("施工内容");
-        ShiGNRMC.setBaseTitle("施工内容: ");
-        ShiGNRMC.setSelect(true);
-        wmItemList.add(ShiGNRMC);
+        BaseWmItem<String> constructionContent = new StrWmItem("施工内容");
+        constructionContent.setBaseTitle("施工内容: ");
+        constructionContent.setSelect(true);
+        wmItemList.add(constructionContent);
 
-        BaseWmItem<String> beiZhu = new StrWmItem("备注");
-        beiZhu.setSelect(false);
-        beiZhu.setBaseTitle("备注: ");
-        wmItemList.add(beiZhu);
+        BaseWmItem<String> remarks = new StrWmItem("备注");
+        remarks.setSelect(false);
+        remarks.setBaseTitle("备注: ");
+        wmItemList.add(remarks);
 
-        BaseWmItem<String> qiTian = new WeatherWmItem("天气", "正在获取...");
-        qiTian.setSelect(false);
-        qiTian.setBaseTitle("天气: ");
-        wmItemList.add(qiTian);
+        BaseWmItem<String> weather = new WeatherWmItem("天气", "正在获取...");
+        weather.setSelect(false);
+        weather.setBaseTitle("天气: ");
+        wmItemList.add(weather);
 
         LatlonWmItem longitudeLatitude = new LatlonWmItem("经纬度", "正在获取...");
         longitudeLatitude.setSelect(false);
@@ -133,38 +133,38 @@ public class WmEngineeringTemplate extends BaseWorkWmTemplate {
         longitudeLatitude.setFormat(new FormatBean<>(LatlonWmItem.FORMATS[2]));
         wmItemList.add(longitudeLatitude);
 
-        BaseWmItem<String> paiSR = new StrWmItem("拍摄人");
-        paiSR.setSelect(false);
-        paiSR.setBaseTitle("拍摄人: ");
-        wmItemList.add(paiSR);
+        BaseWmItem<String> photographer = new StrWmItem("拍摄人");
+        photographer.setSelect(false);
+        photographer.setBaseTitle("拍摄人: ");
+        wmItemList.add(photographer);
 
 
         // Id 1 sends this row to the second list (rv2) in getSpecialWmItem. The three unit rows
         // below do the same; every other row goes to rv1 only if its id is 0.
-        BaseWmItem<String> shiGDW = new StrWmItem("施工单位");
-        shiGDW.setSelect(true);
-        shiGDW.setBaseTitle("施工单位: ");
-        shiGDW.setId(1);
-        wmItemList.add(shiGDW);
+        BaseWmItem<String> constructionUnit = new StrWmItem("施工单位");
+        constructionUnit.setSelect(true);
+        constructionUnit.setBaseTitle("施工单位: ");
+        constructionUnit.setId(1);
+        wmItemList.add(constructionUnit);
 
-        BaseWmItem<String> jianSDW = new StrWmItem("建设单位");
-        jianSDW.setSelect(true);
-        jianSDW.setBaseTitle("建设单位: ");
-        jianSDW.setId(1);
-        wmItemList.add(jianSDW);
+        BaseWmItem<String> ownerUnit = new StrWmItem("建设单位");
+        ownerUnit.setSelect(true);
+        ownerUnit.setBaseTitle("建设单位: ");
+        ownerUnit.setId(1);
+        wmItemList.add(ownerUnit);
 
-        BaseWmItem<String> sheJDW = new StrWmItem("设计单位");
-        sheJDW.setSelect(true);
-        sheJDW.setBaseTitle("设计单位:");
-        sheJDW.setId(1);
-        wmItemList.add(sheJDW);
+        BaseWmItem<String> designUnit = new StrWmItem("设计单位");
+        designUnit.setSelect(true);
+        designUnit.setBaseTitle("设计单位:");
+        designUnit.setId(1);
+        wmItemList.add(designUnit);
 
 
-        BaseWmItem<String> jianCDW = new StrWmItem("勘察单位");
-        jianCDW.setSelect(true);
-        jianCDW.setBaseTitle("勘察单位: ");
-        jianCDW.setId(1);
-        wmItemList.add(jianCDW);
+        BaseWmItem<String> surveyUnit = new StrWmItem("勘察单位");
+        surveyUnit.setSelect(true);
+        surveyUnit.setBaseTitle("勘察单位: ");
+        surveyUnit.setId(1);
+        wmItemList.add(surveyUnit);
 
         BaseWmItem<String> altitude = new AltitudeWmItem("海拔", "正在获取...");
         altitude.setSelect(false);

@@ -94,26 +94,26 @@ public class WmEngineeringTemplate2 extends BaseWorkWmTemplate {
         placeWmItem.setBaseTitle("地点: ");
         wmItemList.add(placeWmItem);
 
-        BaseWmItem<String> fuZR = new StrWmItem("负责人");
-        fuZR.setSelect(true);
-        fuZR.setBaseTitle("负责人：");
-        wmItemList.add(fuZR);
+        BaseWmItem<String> responsiblePerson = new StrWmItem("负责人");
+        responsiblePerson.setSelect(true);
+        responsiblePerson.setBaseTitle("负责人：");
+        wmItemList.add(responsiblePerson);
 
-        BaseWmItem<String> gongCName = new StrWmItem("工程名称");
-        gongCName.setSelect(true);
-        gongCName.setBaseTitle("工程名称：");
-        wmItemList.add(gongCName);
+        BaseWmItem<String> projectName = new StrWmItem("工程名称");
+        projectName.setSelect(true);
+        projectName.setBaseTitle("工程名称：");
+        wmItemList.add(projectName);
 
 
-        BaseWmItem<String> beiZhu = new StrWmItem("备注");
-        beiZhu.setSelect(false);
-        beiZhu.setBaseTitle("备注: ");
-        wmItemList.add(beiZhu);
+        BaseWmItem<String> remarks = new StrWmItem("备注");
+        remarks.setSelect(false);
+        remarks.setBaseTitle("备注: ");
+        wmItemList.add(remarks);
 
-        BaseWmItem<String> qiTian = new WeatherWmItem("天气", "正在获取...");
-        qiTian.setSelect(false);
-        qiTian.setBaseTitle("天气: ");
-        wmItemList.add(qiTian);
+        BaseWmItem<String> weather = new WeatherWmItem("天气", "正在获取...");
+        weather.setSelect(false);
+        weather.setBaseTitle("天气: ");
+        wmItemList.add(weather);
 
 
         LatlonWmItem longitudeLatitude = new LatlonWmItem("经纬度", "正在获取...");
@@ -124,18 +124,18 @@ public class WmEngineeringTemplate2 extends BaseWorkWmTemplate {
         longitudeLatitude.setFormat(new FormatBean<>(LatlonWmItem.FORMATS[0]));
         wmItemList.add(longitudeLatitude);
 
-        BaseWmItem<String> paiSR = new StrWmItem("拍摄人");
-        paiSR.setSelect(false);
-        paiSR.setBaseTitle("拍摄人: ");
-        wmItemList.add(paiSR);
+        BaseWmItem<String> photographer = new StrWmItem("拍摄人");
+        photographer.setSelect(false);
+        photographer.setBaseTitle("拍摄人: ");
+        wmItemList.add(photographer);
 
 
         // This is the only row with id 1, so it is the only one routed to rv2.
-        BaseWmItem<String> shiGDW = new StrWmItem("施工单位");
-        shiGDW.setSelect(true);
-        shiGDW.setBaseTitle("施工单位: ");
-        shiGDW.setId(1);
-        wmItemList.add(shiGDW);
+        BaseWmItem<String> constructionUnit = new StrWmItem("施工单位");
+        constructionUnit.setSelect(true);
+        constructionUnit.setBaseTitle("施工单位: ");
+        constructionUnit.setId(1);
+        wmItemList.add(constructionUnit);
 
 
 

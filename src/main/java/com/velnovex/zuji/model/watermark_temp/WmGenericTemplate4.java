@@ -158,7 +158,7 @@ public class WmGenericTemplate4 extends BaseWorkWmTemplate {
 
         // This is set only when a selected TimeDateWmItem is in the list, and the default list
         // here has none.
-        TimeDateWmItem strWmItemTime = specialWmItem.getTimeDateWmItem();
+        TimeDateWmItem timeDateWmItem = specialWmItem.getTimeDateWmItem();
 
         LinearLayoutManager llm = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         WorkWmItemAdapter adapter = new WorkWmItemAdapter(R.layout.item_work_camera_wm_str, textColor, wmValueList);
@@ -166,7 +166,7 @@ public class WmGenericTemplate4 extends BaseWorkWmTemplate {
         rv.setLayoutManager(llm);
 
         mWorkWmParsingResult.onResultWmView(inflate);
-        mWorkWmParsingResult.onResultTimeView(text_time, strWmItemTime);
+        mWorkWmParsingResult.onResultTimeView(text_time, timeDateWmItem);
         mWorkWmParsingResult.onResultWmItemAdapter(adapter);
     }
 

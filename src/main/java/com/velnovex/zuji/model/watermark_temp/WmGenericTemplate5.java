@@ -243,21 +243,21 @@ public class WmGenericTemplate5 extends BaseWorkWmTemplate {
 
         List<String> wmValueList = specialWmItem.getValues();
 
-        StrWmItem strWmItemTitle = specialWmItem.getTitleWmItem();
+        StrWmItem titleWmItem = specialWmItem.getTitleWmItem();
 
-        DateWmItem strWmItemDate = specialWmItem.getDateWmItem();
+        DateWmItem dateWmItem = specialWmItem.getDateWmItem();
 
-        TimeDateWmItem strWmItemTime = specialWmItem.getTimeDateWmItem();
+        TimeDateWmItem timeDateWmItem = specialWmItem.getTimeDateWmItem();
 
-        if (strWmItemDate != null) {
-            String content = strWmItemDate.getTitleAndValue();
+        if (dateWmItem != null) {
+            String content = dateWmItem.getTitleAndValue();
             // Every space becomes a line break, so title and value stack vertically, e.g. "A B"
             // becomes "A\nB". Spaces inside the value split it too.
             text_date.setText(content.replace(" ", "\n"));
         }
         // When the title item is unselected, the title view keeps its layout text.
-        if (null != strWmItemTitle) {
-            text_title.setText(strWmItemTitle.getPreviewValue());
+        if (null != titleWmItem) {
+            text_title.setText(titleWmItem.getPreviewValue());
         }
 
         LinearLayoutManager llm = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
@@ -265,7 +265,7 @@ public class WmGenericTemplate5 extends BaseWorkWmTemplate {
         rv.setAdapter(adapter);
         rv.setLayoutManager(llm);
         mWorkWmParsingResult.onResultWmView(inflate);
-        mWorkWmParsingResult.onResultTimeView(text_time, strWmItemTime);
+        mWorkWmParsingResult.onResultTimeView(text_time, timeDateWmItem);
         mWorkWmParsingResult.onResultWmItemAdapter(adapter);
     }
 

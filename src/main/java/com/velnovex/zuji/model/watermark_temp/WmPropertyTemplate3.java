@@ -106,11 +106,11 @@ public class WmPropertyTemplate3 extends BaseWorkWmTemplate {
         workArea.setBaseTitle("工作区域   ");
         ((StrWmItem) workArea).setValue("");
         wmItemList.add(workArea);
-        BaseWmItem<String> responsibleArea = new StrWmItem("负责人");
-        responsibleArea.setSelect(true);
-        responsibleArea.setBaseTitle("负责人   ");
-        ((StrWmItem) responsibleArea).setValue("");
-        wmItemList.add(responsibleArea);
+        BaseWmItem<String> responsiblePerson = new StrWmItem("负责人");
+        responsiblePerson.setSelect(true);
+        responsiblePerson.setBaseTitle("负责人   ");
+        ((StrWmItem) responsiblePerson).setValue("");
+        wmItemList.add(responsiblePerson);
 
         BaseWmItem<String> place = new PlaceWmItem("地点", "正在获取...");
         place.setSelect(true);
