@@ -128,11 +128,11 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                 return;
             }
             // The database row points at the preview file, not at the gallery copy made below.
-            SaveFileBean mSaveFileBean = new SaveFileBean(System.currentTimeMillis()
+            SaveFileBean saveFileBean = new SaveFileBean(System.currentTimeMillis()
                     , false, file.getAbsolutePath());
 
             AppDatabase.getInstance(BaseUtils.getContext())
-                    .workDao().insertWork(mSaveFileBean);
+                    .workDao().insertWork(saveFileBean);
 
             String folderPath = FileConstant.CAMERA_SAVE_FOLDER;
 
@@ -811,7 +811,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     public void showWatermarkDialog() {
         // A new panel fragment replaces the previous one on every open. Closing only slides the
         // container down over 500 ms.
-        WatermarkDialogFragment fg = new WatermarkDialogFragment(new WatermarkDialogFragment.OnTemplateClickListener() {
+        WatermarkDialogFragment watermarkDialogFragment = new WatermarkDialogFragment(new WatermarkDialogFragment.OnTemplateClickListener() {
             @Override
             public void closeFragment() {
                 showHideFragment(false);
@@ -825,7 +825,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         });
 
         showHideFragment(true);
-        getChildFragmentManager().beginTransaction().replace(R.id.fl_watermark_dialog, fg).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_watermark_dialog, watermarkDialogFragment).commit();
     }
 
     public void showCameraFilterPopup() {
