@@ -299,10 +299,10 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
             selectWmTemplate(baseWorkWmTemplate, true);
         } else {
             //没有缓存数据，默认加载第一个模板
-            BaseWorkWmTemplate baseWorkWmTPL = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(AppDatabase
+            BaseWorkWmTemplate firstTemplate = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(AppDatabase
                     .getInstance(BaseUtils.getContext()).watermarkTempDao()
                     .getWorkList().get(0).getWmTemplateByte());
-            selectWmTemplate(baseWorkWmTPL, true);
+            selectWmTemplate(firstTemplate, true);
         }
     }
 

@@ -266,12 +266,12 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
         // database is used.
         File targetFile = FileUtils.getTargetFile("WmSaveVideoTemplate");
         if (targetFile.exists()) {
-            BaseWorkWmTemplate serialize = (BaseWorkWmTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
-            selectWmTemplate(serialize, true);
+            BaseWorkWmTemplate savedTemplate = (BaseWorkWmTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
+            selectWmTemplate(savedTemplate, true);
         } else {
             List<WatermarkTempBean> watermarkTempBeans = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList();
-            BaseWorkWmTemplate mWorkWmTemplate = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(watermarkTempBeans.get(0).getWmTemplateByte());
-            selectWmTemplate(mWorkWmTemplate, true);
+            BaseWorkWmTemplate firstTemplate = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(watermarkTempBeans.get(0).getWmTemplateByte());
+            selectWmTemplate(firstTemplate, true);
         }
     }
 
