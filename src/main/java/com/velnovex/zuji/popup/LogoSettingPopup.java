@@ -49,7 +49,7 @@ public class LogoSettingPopup implements CommonPopupWindow.ViewInterface {
         sb_up_down.setProgress(picPosition);
         sb_big_small.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This fires on every progress change. onSetComplete fires only when a touch ends,
                 // so changes not made by touch never reach it. None of the three bars checks the
                 // listener for null.
@@ -67,7 +67,7 @@ public class LogoSettingPopup implements CommonPopupWindow.ViewInterface {
         });
         sb_up_down.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 onLogoSettingListener.onPicPositionChange(seekBar.getProgress());
             }
 
@@ -83,7 +83,7 @@ public class LogoSettingPopup implements CommonPopupWindow.ViewInterface {
         });
         sb_change.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 onLogoSettingListener.onPicAlphaChange(seekBar.getProgress());
             }
 

@@ -44,10 +44,10 @@ public class WatermarkSettingPopup implements CommonPopupWindow.ViewInterface {
 
         sb_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The raw progress is passed on, not the scale. A progress of 50 matches a scale
                 // of 1.0, and this class never writes the size.
-                onWatermarkSettingListener.onWatermarkSizeChange(i);
+                onWatermarkSettingListener.onWatermarkSizeChange(progress);
             }
 
             @Override

@@ -99,9 +99,9 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
      * The caller receives the edited template under request code 1020. This activity replies with
      * result code 1030 and the extra "wmAssemblyActivity_Return_WorkWmTemplate".
      */
-    public static void startForResult(Fragment fragment, Activity act, BaseWorkWmTemplate t) {
+    public static void startForResult(Fragment fragment, Activity act, BaseWorkWmTemplate template) {
         Intent intent = new Intent(act, CustomWatermarkActivity.class);
-        intent.putExtra("toWmAssemblyActivity_BaseWorkWmTemplate", t);
+        intent.putExtra("toWmAssemblyActivity_BaseWorkWmTemplate", template);
         fragment.startActivityForResult(intent, 1020);
     }
 
