@@ -142,10 +142,10 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss_");
             Date date = new Date(System.currentTimeMillis());
             String name = format.format(date);
-            File mFile = new File(new File(folderPath), name + "pic.jpg");
+            File galleryFile = new File(new File(folderPath), name + "pic.jpg");
 
-            FileUtils.copy(file, mFile);
-            Uri uri = Uri.fromFile(mFile);
+            FileUtils.copy(file, galleryFile);
+            Uri uri = Uri.fromFile(galleryFile);
             // The scan broadcast makes the copied file appear in the system gallery.
             mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             ToastUtils.showShort("图片已保存到手机相册");
@@ -230,8 +230,8 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
             }
         });
 
-        Typeface mTypeface = Typeface.createFromAsset(mActivity.getAssets(), "font_2.ttf");
-        binding.tvPhotographyInfo.setTypeface(mTypeface);
+        Typeface typeface = Typeface.createFromAsset(mActivity.getAssets(), "font_2.ttf");
+        binding.tvPhotographyInfo.setTypeface(typeface);
 
     }
 

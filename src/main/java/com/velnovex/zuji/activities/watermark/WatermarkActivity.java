@@ -136,11 +136,11 @@ public class WatermarkActivity extends BaseActivity<ActivityWatermarkBinding> {
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        List<String> mExamplePath = new ArrayList<>();
+                        List<String> paths = new ArrayList<>();
                         for (LocalMedia media : result) {
-                            mExamplePath.add(media.getRealPath());
+                            paths.add(media.getRealPath());
                         }
-                        goToWm(mExamplePath.get(0));
+                        goToWm(paths.get(0));
                     }
 
                     @Override
