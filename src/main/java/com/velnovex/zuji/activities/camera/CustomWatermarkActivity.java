@@ -99,15 +99,15 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
      * The caller receives the edited template under request code 1020. This activity replies with
      * result code 1030 and the extra "wmAssemblyActivity_Return_WorkWmTemplate".
      */
-    public static void startForResult(Fragment fragment, Activity act, BaseWorkWmTemplate t) {
+    public static void startForResult(Fragment fragment, Activity act, BaseWorkWmTemplate template) {
         Intent intent = new Intent(act, CustomWatermarkActivity.class);
-        intent.putExtra("toWmAssemblyActivity_BaseWorkWmTemplate", t);
+        intent.putExtra("toWmAssemblyActivity_BaseWorkWmTemplate", template);
         fragment.startActivityForResult(intent, 1020);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427380;
+        return R.layout.activity_custom_watermark;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
 
     @Override
     public void initData() {
-        initStatusBar(2131034506, true);
+        initStatusBar(R.color.white, true);
         //获取数据
         BaseWorkWmTemplate workWm = (BaseWorkWmTemplate) getIntent().getSerializableExtra("toWmAssemblyActivity_BaseWorkWmTemplate");
         //初始化定位客户端
@@ -173,8 +173,8 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
                         // until the weather result arrives.
                         queryCurWeather(city);
                     } else {
-                        GaodeData setGaode = GaodeData.setAmaplocation(aMapLocation);
-                        mGaodeWmItem.setGaodeValue(setGaode);
+                        GaodeData gaodeData = GaodeData.fromLocation(aMapLocation);
+                        mGaodeWmItem.setGaodeValue(gaodeData);
                         refreshCurGaodeItem();
                     }
                 } else {
@@ -202,7 +202,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
             public void onWeatherResult(String curWeather) {
                 if (mGaodeWmItem != null) {
                     //仅重新获取当前选中项
-                    GaodeData gaodeData = GaodeData.getGaodeData(curWeather);
+                    GaodeData gaodeData = GaodeData.fromWeather(curWeather);
                     mGaodeWmItem.setGaodeValue(gaodeData);
                     refreshCurGaodeItem();
                 } else {
@@ -262,10 +262,10 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
     public final void refreshAllGetItem(AMapLocation aMapLocation) {
         boolean refresh = false;
         // One GaodeData is built and shared by every location-based item.
-        GaodeData gaodeDate = GaodeData.setAmaplocation(aMapLocation);
+        GaodeData gaodeData = GaodeData.fromLocation(aMapLocation);
         for (BaseWmItem wmItem : mWmItemList) {
             if (wmItem instanceof BaseGaodeWmItem) {
-                ((BaseGaodeWmItem) wmItem).setGaodeValue(gaodeDate);
+                ((BaseGaodeWmItem) wmItem).setGaodeValue(gaodeData);
                 if (!refresh)
                     refresh = true;
             }
@@ -305,7 +305,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
      * editor is then opened later or not at all.
      */
     public final OnItemClickListener mItemClickListener = (adapter, view, position) -> {
-        BaseWmItem wmItem = (BaseWmItem) mAdapter.getItem(position);
+        BaseWmItem wmItem = mAdapter.getItem(position);
         updateSelectItem(wmItem, position);
         if (wmItem instanceof LogoWmItem) {
             checkPermission(wmItem, position);
@@ -358,10 +358,10 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
      * so the row's click does not also open the text dialog.
      */
     public final OnItemLongClickListener mItemLongClickListener = (adapter, view, position) -> {
-        BaseWmItem wmItem = (BaseWmItem) mAdapter.getItem(position);
+        BaseWmItem wmItem = mAdapter.getItem(position);
         if (wmItem instanceof StrWmItem) {
             CenterDialog centerDialog = new CenterDialog(this,
-                    2131427438,
+                    R.layout.dialog_show_tip,
                     new int[]{R.id.btnCancel, R.id.btnOk},
                     false);
             centerDialog.setOnCenterClickListener((baseDialog, v) -> {
@@ -432,7 +432,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
 
         @Override
         public int getImplLayoutId() {
-            return 2131427435;
+            return R.layout.dialog_bottom_format_list;
         }
 
         public List<FormatBean> formatList;
@@ -467,7 +467,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
         public final OnItemClickListener mItemClickListener = new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
-                FormatBean curBean = (FormatBean) adapter.getItem(position);
+                FormatBean curBean = adapter.getItem(position);
                 setCurFormatSelect(curBean);
                 updateCurWmItem(curBean);
                 CustomBottomPopupView.this.dismiss();
@@ -496,7 +496,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
 
     @SuppressLint("NonConstantResourceId")
     public final OnItemChildClickListener mChildClickListener = (adapter, view, position) -> {
-        BaseWmItem wmItem = (BaseWmItem) mAdapter.getItem(position);
+        BaseWmItem wmItem = mAdapter.getItem(position);
         LogUtils.w(">>>走了点击1");
         switch (view.getId()) {
             // Items marked final keep their selection state and ignore this toggle.
@@ -514,7 +514,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
         // The raw title goes to the constructor, and the display title gets a full-width colon
         // appended. For example, "Name" becomes "Name：". New items start selected and are added at
         // the end of the list.
-        commonPopupWindow = PopupHolder.topPopupWindow(mActivity, 2131427582, new CustomWatermarkPopup(new CustomWatermarkPopup.OnCustomWatermarkClickListener() {
+        commonPopupWindow = PopupHolder.topPopupWindow(mActivity, R.layout.popup_custom_watermark, new CustomWatermarkPopup(new CustomWatermarkPopup.OnCustomWatermarkClickListener() {
             @Override
             public void onCancelClick() {
                 KeyboardUtils.hideSoftInput(commonPopupWindow.getContentView());
@@ -556,7 +556,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
         return new CenterPopupView(this) {
             @Override
             public int getImplLayoutId() {
-                return 2131427439;
+                return R.layout.dialog_top_item_content;
             }
 
             @Override
@@ -572,8 +572,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
                     // A null value means blank input. The toast from getValue is shown and the
                     // dialog stays open.
                     if (s != null) {
-                        StrWmItem strWmItem1 = strWmItem;
-                        strWmItem1.setValue(s);
+                        strWmItem.setValue(s);
                         mAdapter.notifyItemChanged(position);
                         dismiss();
                     }
@@ -637,10 +636,10 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
      */
     public void updatePlaceWmItem(PoiItem mapResult) {
         //对应poi数据
-        GaodeData setGaodeDate = GaodeData.getDaodeDate(mapResult);
+        GaodeData gaodeData = GaodeData.fromPoiItem(mapResult);
         for (BaseWmItem wmItem : mWmItemList) {
             if (wmItem instanceof BaseGaodeWmItem) {
-                ((BaseGaodeWmItem) wmItem).setGaodeValue(setGaodeDate);
+                ((BaseGaodeWmItem) wmItem).setGaodeValue(gaodeData);
             }
         }
         mAdapter.setList(mWmItemList);
@@ -671,7 +670,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
                         IPermissionInterceptor.super.requestPermissions(activity, callback, permissions);
                         // A notification stays on screen while the system dialog is open. Both
                         // callbacks dismiss it.
-                        popNotification = PopNotification.show(getString(2131820651).replaceAll(" ", "")).noAutoDismiss();
+                        popNotification = PopNotification.show(getString(R.string.interceptor_read_permission_tip).replaceAll(" ", "")).noAutoDismiss();
                     }
                 })
                 .request(new OnPermissionCallback() {
