@@ -21,7 +21,7 @@ public class BabyInfoBean {
     public boolean isSelect;//是否正在使用的宝贝
 
     /**
-     * Kept as an int. getWorkList sorts on it in ascending order.
+     * Kept as an int. getBabyList sorts on it in ascending order.
      */
     public int isGroupPhotoMode;//宝贝模式
 

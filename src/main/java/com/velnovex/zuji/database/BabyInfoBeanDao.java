@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Update and delete match on uid and return the rows changed, 0 if none. A name lookup may return
- * several rows or an empty list. getWorkById returns null when the id is absent. resetAllSel
+ * several rows or an empty list. getBabyById returns null when the id is absent. resetAllSel
  * affects every row.
  */
 @Dao
@@ -19,13 +19,13 @@ public interface BabyInfoBeanDao {
      * 插入新的宝贝
      */
     @Insert
-    long insertWork(BabyInfoBean babyInfoBeans);
+    long insertBaby(BabyInfoBean babyInfoBean);
 
     /**
      * 更新模式/或使用状态
      */
     @Update
-    int updateWork(BabyInfoBean babyInfoBeans);
+    int updateBaby(BabyInfoBean babyInfoBean);
 
     /**
      * 使用名字查找宝贝
@@ -37,19 +37,19 @@ public interface BabyInfoBeanDao {
      * 删除宝贝
      */
     @Delete
-    int deleteWork(BabyInfoBean babyInfoBeans);
+    int deleteBaby(BabyInfoBean babyInfoBean);
 
     /**
      * 取出所有宝贝
      */
     @Query("SELECT * FROM table_baby_info ORDER BY isGroupPhotoMode ASC")
-    List<BabyInfoBean> getWorkList();
+    List<BabyInfoBean> getBabyList();
 
     /**
      * 通过id取出宝贝
      */
     @Query("SELECT * FROM table_baby_info WHERE uid = :uid")
-    BabyInfoBean getWorkById(long uid);
+    BabyInfoBean getBabyById(long uid);
 
     /**
      * 重置所有宝贝的使用状态

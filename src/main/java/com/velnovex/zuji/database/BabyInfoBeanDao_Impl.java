@@ -117,7 +117,7 @@ public final class BabyInfoBeanDao_Impl implements BabyInfoBeanDao {
 
   // Returns the row id of the inserted row. A failed insert throws instead of returning.
   @Override
-  public long insertWork(final BabyInfoBean babyInfoBean) {
+  public long insertBaby(final BabyInfoBean babyInfoBean) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -131,7 +131,7 @@ public final class BabyInfoBeanDao_Impl implements BabyInfoBeanDao {
 
   // Returns the number of rows deleted: 0 when no row has this uid, otherwise 1.
   @Override
-  public int deleteWork(final BabyInfoBean babyInfoBean) {
+  public int deleteBaby(final BabyInfoBean babyInfoBean) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -146,7 +146,7 @@ public final class BabyInfoBeanDao_Impl implements BabyInfoBeanDao {
 
   // Returns the number of rows changed, 0 when the uid is absent.
   @Override
-  public int updateWork(final BabyInfoBean babyInfoBean) {
+  public int updateBaby(final BabyInfoBean babyInfoBean) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -182,7 +182,7 @@ public final class BabyInfoBeanDao_Impl implements BabyInfoBeanDao {
   }
 
   @Override
-  public List<BabyInfoBean> getWorkList() {
+  public List<BabyInfoBean> getBabyList() {
     // Only isGroupPhotoMode is ordered. Rows with equal values come back in whatever order SQLite
     // yields.
     final String _sql = "SELECT * FROM table_baby_info ORDER BY isGroupPhotoMode ASC";
@@ -234,7 +234,7 @@ public final class BabyInfoBeanDao_Impl implements BabyInfoBeanDao {
 
   // Returns null when no row has this uid. If several rows matched, only the first would be used.
   @Override
-  public BabyInfoBean getWorkById(final long uid) {
+  public BabyInfoBean getBabyById(final long uid) {
     final String _sql = "SELECT * FROM table_baby_info WHERE uid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

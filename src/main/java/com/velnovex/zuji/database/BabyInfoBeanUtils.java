@@ -18,17 +18,17 @@ public class BabyInfoBeanUtils {
                 ToastUtils.showShort("已存在同名数据，请使用其他名称");
                 return false;
             }
-            AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().insertWork(babyInfoBean);
+            AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().insertBaby(babyInfoBean);
         }else {
-            AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().updateWork(babyInfoBean);
+            AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().updateBaby(babyInfoBean);
         }
         return true;
     }
 
 
     public static List<BabyInfoBean> getBabyInfoList(){
-        AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList();
-        return AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList();
+        AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyList();
+        return AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyList();
     }
 
     /**
@@ -37,10 +37,10 @@ public class BabyInfoBeanUtils {
      */
     public static void setSelect(BabyInfoBean babyInfoBean){
         AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().resetAllSel(false);
-        BabyInfoBean workById = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkById(babyInfoBean.getUid());
-        if(workById!=null){
-            workById.setSelect(true);
-            AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().updateWork(workById);
+        BabyInfoBean storedBean = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyById(babyInfoBean.getUid());
+        if(storedBean!=null){
+            storedBean.setSelect(true);
+            AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().updateBaby(storedBean);
         }
     }
 
@@ -48,6 +48,6 @@ public class BabyInfoBeanUtils {
      * Only the uid of the bean decides which row is removed.
      */
     public static void delBabyInfo(BabyInfoBean babyInfoBean){
-        AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().deleteWork(babyInfoBean);
+        AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().deleteBaby(babyInfoBean);
     }
 }

@@ -222,7 +222,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                 else
                     //显示宝宝选择对话框
                     if (AppDatabase.getInstance(BaseUtils.getContext()).
-                            babyInfoBeanDao().getWorkList().size() < 1) {
+                            babyInfoBeanDao().getBabyList().size() < 1) {
                         EditBabyInfoActivity.startForResult(this, mActivity
                                 , mWorkWmTemplateManager.getCurTemplate(), true);
                     } else

@@ -196,7 +196,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
                 // directly. Otherwise the saved babies are listed.
                 if (isCustom) {
                     showCustomLogoPopup(true);
-                } else if (AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList().size() < 1) {
+                } else if (AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyList().size() < 1) {
                     EditBabyInfoActivity.startForResult(this, mActivity, mWorkWmTemplateManager.getCurTemplate(), true);
                 } else {
                     showBabyInfoPopup();

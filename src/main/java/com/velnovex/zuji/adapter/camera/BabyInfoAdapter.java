@@ -51,7 +51,7 @@ public class BabyInfoAdapter extends RecyclerView.Adapter<BabyInfoAdapter.ViewHo
      * Reloads the profiles from the database on the calling thread and rebinds every row.
      */
     public void notifityAll(){
-        babyInfoBeanList = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList();
+        babyInfoBeanList = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyList();
         notifyDataSetChanged();
     }
 

@@ -83,7 +83,7 @@ public class WmBabyTemplate extends BaseWorkWmTemplate {
         } else if (baby.isGroupPhotoMode() == 1) {
             name = baby.getBabyName();
             StringBuilder ages = new StringBuilder();
-            for (BabyInfoBean b : AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList()) {
+            for (BabyInfoBean b : AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyList()) {
                 if (b.isGroupPhotoMode() == 0) {
                     ages.append(ages.length() > 0 ? "\n" : "").append(b.getBabyName()).append(" ").append(BirthdayUtils.getAgeStr(b.getBabyBirthday()));
                 }
@@ -108,7 +108,7 @@ public class WmBabyTemplate extends BaseWorkWmTemplate {
      * 宝宝表中选中的宝宝；没有选中时按宝宝弹窗记下的名字找，再没有取第一个；表为空返回 null
      */
     public static BabyInfoBean getSelectedBaby() {
-        List<BabyInfoBean> list = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList();
+        List<BabyInfoBean> list = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyList();
         String spName = SPUtils.getInstance().getString("sp_cur_baby_name_value");
         BabyInfoBean byName = null;
         for (BabyInfoBean bean : list) {

@@ -51,7 +51,7 @@ public class EditBabyInfoActivityTest {
     }
 
     private static List<BabyInfoBean> babies() {
-        return AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList();
+        return AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyList();
     }
 
     @Test
