@@ -9,7 +9,7 @@ import java.util.List;
 @Dao
 public interface WatermarkTempDao {
     @Insert
-    long[] insertAllWork(List<WatermarkTempBean> list);
+    long[] insertAllTemplates(List<WatermarkTempBean> list);
 
     @Query("DELETE FROM table_watermark_temp")
     int deleteAll();
@@ -18,8 +18,8 @@ public interface WatermarkTempDao {
      * 按插入顺序取出所有模板
      */
     @Query("SELECT * FROM table_watermark_temp ORDER BY uid ASC")
-    List<WatermarkTempBean> getWorkList();
+    List<WatermarkTempBean> getTemplateList();
 
     @Query("SELECT * FROM table_watermark_temp WHERE type = :type ORDER BY uid ASC")
-    List<WatermarkTempBean> getWorkListByType(String type);
+    List<WatermarkTempBean> getTemplateListByType(String type);
 }

@@ -62,7 +62,7 @@ public final class WatermarkTempDao_Impl implements WatermarkTempDao {
     }
 
     @Override
-    public long[] insertAllWork(final List<WatermarkTempBean> list) {
+    public long[] insertAllTemplates(final List<WatermarkTempBean> list) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -90,14 +90,14 @@ public final class WatermarkTempDao_Impl implements WatermarkTempDao {
     }
 
     @Override
-    public List<WatermarkTempBean> getWorkList() {
+    public List<WatermarkTempBean> getTemplateList() {
         final String _sql = "SELECT * FROM table_watermark_temp ORDER BY uid ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return __query(_statement);
     }
 
     @Override
-    public List<WatermarkTempBean> getWorkListByType(final String type) {
+    public List<WatermarkTempBean> getTemplateListByType(final String type) {
         final String _sql = "SELECT * FROM table_watermark_temp WHERE type = ? ORDER BY uid ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (type == null) {

@@ -301,7 +301,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
             //没有缓存数据，默认加载第一个模板
             BaseWorkWmTemplate baseWorkWmTPL = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(AppDatabase
                     .getInstance(BaseUtils.getContext()).watermarkTempDao()
-                    .getWorkList().get(0).getWmTemplateByte());
+                    .getTemplateList().get(0).getWmTemplateByte());
             selectWmTemplate(baseWorkWmTPL, true);
         }
     }

@@ -269,7 +269,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
             BaseWorkWmTemplate serialize = (BaseWorkWmTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
             selectWmTemplate(serialize, true);
         } else {
-            List<WatermarkTempBean> watermarkTempBeans = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList();
+            List<WatermarkTempBean> watermarkTempBeans = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getTemplateList();
             BaseWorkWmTemplate mWorkWmTemplate = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(watermarkTempBeans.get(0).getWmTemplateByte());
             selectWmTemplate(mWorkWmTemplate, true);
         }

@@ -123,9 +123,9 @@ public class WatermarkTypeFragment extends BaseFragment<FragmentWatermarkTypeBin
         // becomes visible.
         watermarkTempBeanList.clear();
         if (watermarkType.equals("全部水印")) {
-            watermarkTempBeanList.addAll(AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList());
+            watermarkTempBeanList.addAll(AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getTemplateList());
         } else {
-            watermarkTempBeanList.addAll(AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkListByType(watermarkType));
+            watermarkTempBeanList.addAll(AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getTemplateListByType(watermarkType));
         }
         LogUtils.w("test>>>" + watermarkTempBeanList.size());
         if (watermarkAdapter != null) {

@@ -74,7 +74,7 @@ public class WatermarkManage {
         list.add(new WatermarkTempBean(TYPE_PROPERTY, "值班水印", 2131558559, ConvertUtils.serializable2Bytes(new WmPropertyTemplate2().setDeserialize())));
         list.add(new WatermarkTempBean(TYPE_ENGINEERING, "施工记录", 2131558549, ConvertUtils.serializable2Bytes(new WmEngineeringTemplate().setDeserialize())));
         list.add(new WatermarkTempBean(TYPE_ENGINEERING, "施工水印", 2131558550, ConvertUtils.serializable2Bytes(new WmEngineeringTemplate2().setDeserialize())));
-        AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().insertAllWork(list);
+        AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().insertAllTemplates(list);
 
     }
 

@@ -44,7 +44,7 @@ public class AppDatabaseTest {
     /** The app's start seeds the template table with the sixteen templates, in WatermarkManage's order. */
     @Test
     public void appStartSeedsSixteenTemplates() {
-        List<WatermarkTempBean> all = db().watermarkTempDao().getWorkList();
+        List<WatermarkTempBean> all = db().watermarkTempDao().getTemplateList();
         assertEquals(16, all.size());
         assertEquals("自定义水印", all.get(0).getTitle());
         assertEquals("施工水印", all.get(15).getTitle());
@@ -57,13 +57,13 @@ public class AppDatabaseTest {
             BaseWorkWmTemplate t = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(bean.getWmTemplateByte());
             assertFalse(bean.getTitle(), t.getWmItemList().isEmpty());
         }
-        List<WatermarkTempBean> property = db().watermarkTempDao().getWorkListByType("物业管理");
+        List<WatermarkTempBean> property = db().watermarkTempDao().getTemplateListByType("物业管理");
         assertEquals(Arrays.asList("工作水印", "日常巡检", "值班水印"), Arrays.asList(property.get(0).getTitle(), property.get(1).getTitle(), property.get(2).getTitle()));
-        assertEquals(0, db().watermarkTempDao().getWorkListByType("无此分类").size());
+        assertEquals(0, db().watermarkTempDao().getTemplateListByType("无此分类").size());
 
         // seeding again replaces the rows instead of adding to them
         com.velnovex.zuji.model.WatermarkManage.initWatermarkTemp();
-        assertEquals(16, db().watermarkTempDao().getWorkList().size());
+        assertEquals(16, db().watermarkTempDao().getTemplateList().size());
     }
 
     /** Provinces parsed as SelCityActivity does, stored with their city list, updated and read back by code. */

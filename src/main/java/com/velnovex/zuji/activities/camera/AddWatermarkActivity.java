@@ -140,7 +140,7 @@ public class AddWatermarkActivity extends BaseActivity<ActivityAddWatermarkBindi
      * 模板列表；默认选中相机当前使用的模板
      */
     private void initTemplateList() {
-        mTemplateList.addAll(AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList());
+        mTemplateList.addAll(AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getTemplateList());
         mTemplateAdapter = new BaseQuickAdapter<WatermarkTempBean, BaseViewHolder>(R.layout.item_add_wm_template, mTemplateList) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, WatermarkTempBean bean) {

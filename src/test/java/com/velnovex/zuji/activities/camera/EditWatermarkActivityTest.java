@@ -97,7 +97,7 @@ public class EditWatermarkActivityTest {
 
         // the next start seeds the template table from the saved templates
         WatermarkManage.initWatermarkTemp();
-        WatermarkTempBean row = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList().get(1);
+        WatermarkTempBean row = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getTemplateList().get(1);
         assertEquals("打卡水印", row.getTitle());
         shown = overlay((BaseWorkWmTemplate) ConvertUtils.bytes2Object(row.getWmTemplateByte()));
         assertTrue(shown, shown.contains("备注：今日打卡") && shown.contains("北京市东城区故宫博物院"));

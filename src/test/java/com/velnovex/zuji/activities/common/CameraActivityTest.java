@@ -104,7 +104,7 @@ public class CameraActivityTest {
     }
 
     private static BaseWorkWmTemplate template(String title) {
-        for (WatermarkTempBean b : AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList()) {
+        for (WatermarkTempBean b : AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getTemplateList()) {
             if (b.getTitle().equals(title)) return (BaseWorkWmTemplate) ConvertUtils.bytes2Object(b.getWmTemplateByte());
         }
         throw new AssertionError(title);

@@ -75,7 +75,7 @@ public class WorkWmTemplateTest {
 
     private List<BaseWorkWmTemplate> seededTemplates() {
         List<BaseWorkWmTemplate> list = new ArrayList<>();
-        for (WatermarkTempBean bean : AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList()) {
+        for (WatermarkTempBean bean : AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getTemplateList()) {
             list.add((BaseWorkWmTemplate) ConvertUtils.bytes2Object(bean.getWmTemplateByte()));
         }
         return list;
