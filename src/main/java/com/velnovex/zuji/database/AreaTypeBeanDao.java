@@ -18,7 +18,7 @@ public interface AreaTypeBeanDao {
     long[] insertAllBean(List<AreaTypeBean> beanList);
 
     @Update
-    int updateBean(AreaTypeBean beanList);
+    int updateBean(AreaTypeBean bean);
 
     @Query("SELECT * FROM table_area_type")
     List<AreaTypeBean> getBeanList();
@@ -33,5 +33,5 @@ public interface AreaTypeBeanDao {
      * Returns null when no row matches.
      */
     @Query("SELECT * FROM table_area_type WHERE code = :code")
-    AreaTypeBean getBeanListByCode(String code);
+    AreaTypeBean getBeanByCode(String code);
 }

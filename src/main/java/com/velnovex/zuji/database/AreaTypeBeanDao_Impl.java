@@ -141,13 +141,13 @@ public final class AreaTypeBeanDao_Impl implements AreaTypeBeanDao {
     }
 
     @Override
-    public int updateBean(final AreaTypeBean beanList) {
+    public int updateBean(final AreaTypeBean bean) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             int _total = 0;
             // handle returns the number of rows changed: 0 when the uid is absent, otherwise 1.
-            _total += __updateAdapterOfAreaTypeBean.handle(beanList);
+            _total += __updateAdapterOfAreaTypeBean.handle(bean);
             __db.setTransactionSuccessful();
             return _total;
         } finally {
@@ -293,7 +293,7 @@ public final class AreaTypeBeanDao_Impl implements AreaTypeBeanDao {
     }
 
     @Override
-    public AreaTypeBean getBeanListByCode(final String code) {
+    public AreaTypeBean getBeanByCode(final String code) {
         final String _sql = "SELECT * FROM table_area_type WHERE code = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

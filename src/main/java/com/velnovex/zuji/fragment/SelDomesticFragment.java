@@ -120,7 +120,7 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
             String cityName = areaList.getName();
             String provinceCode = areaTypeBeanList.get(position).getCode();
             //省份数据bean
-            AreaTypeBean areaTypeBean = AppDatabase.getInstance(BaseUtils.getContext()).areaTypeBeanDao().getBeanListByCode(provinceCode);
+            AreaTypeBean areaTypeBean = AppDatabase.getInstance(BaseUtils.getContext()).areaTypeBeanDao().getBeanByCode(provinceCode);
             int selNum = areaTypeBean.getSelNum();
             boolean check = areaList.isCheck();
             // A click toggles the city. The stored bean and the displayed list are updated

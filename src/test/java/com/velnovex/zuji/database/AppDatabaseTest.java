@@ -76,7 +76,7 @@ public class AppDatabaseTest {
         long[] ids = db().areaTypeBeanDao().insertAllBean(provinces);
         assertEquals(2, ids.length);
 
-        AreaTypeBean hebei = db().areaTypeBeanDao().getBeanListByCode("130000");
+        AreaTypeBean hebei = db().areaTypeBeanDao().getBeanByCode("130000");
         assertEquals("河北省", hebei.getName());
         assertEquals(2, hebei.getAreaList().size());
         assertEquals("唐山市", hebei.getAreaList().get(1).getName());
@@ -89,7 +89,7 @@ public class AppDatabaseTest {
         assertEquals(1, selected.size());
         assertEquals("130200", selected.get(0).getAreaList().get(1).getCode());
         assertTrue(selected.get(0).getAreaList().get(1).isCheck());
-        assertNull(db().areaTypeBeanDao().getBeanListByCode("999999"));
+        assertNull(db().areaTypeBeanDao().getBeanByCode("999999"));
     }
 
     /** Contour rings as SelDomesticFragment stores them: points survive the JSON, rows split by province flag. */
