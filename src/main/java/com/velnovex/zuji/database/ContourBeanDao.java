@@ -21,7 +21,7 @@ public interface ContourBeanDao {
      * Removes every row whose code matches. A null code matches nothing.
      */
     @Query("DELETE FROM table_contour WHERE code = :code")
-    void deleteContourByName(String code);
+    void deleteContourByCode(String code);
 
     @Query("DELETE FROM table_contour")
     int deleteAll();

@@ -26,7 +26,7 @@ public final class ContourBeanDao_Impl implements ContourBeanDao {
 
   public final EntityInsertionAdapter<ContourBean> __insertionAdapterOfContourBean;
 
-  public final SharedSQLiteStatement __preparedStmtOfDeleteContourByName;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteContourByCode;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -76,7 +76,7 @@ public final class ContourBeanDao_Impl implements ContourBeanDao {
       }
     };
     // Shared statement. acquire and release must stay paired so it can be reused.
-    this.__preparedStmtOfDeleteContourByName = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteContourByCode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM table_contour WHERE code = ?";
@@ -107,9 +107,9 @@ public final class ContourBeanDao_Impl implements ContourBeanDao {
 
   // The number of deleted rows is discarded. A caller cannot tell whether anything matched.
   @Override
-  public void deleteContourByName(final String code) {
+  public void deleteContourByCode(final String code) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteContourByName.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteContourByCode.acquire();
     int _argIndex = 1;
     if (code == null) {
       _stmt.bindNull(_argIndex);
@@ -124,7 +124,7 @@ public final class ContourBeanDao_Impl implements ContourBeanDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteContourByName.release(_stmt);
+      __preparedStmtOfDeleteContourByCode.release(_stmt);
     }
   }
 

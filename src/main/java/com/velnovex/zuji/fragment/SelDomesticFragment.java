@@ -218,7 +218,7 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
             }
         } else {
             //删除
-            AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteContourByName(name);
+            AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteContourByCode(name);
         }
     }
 
@@ -262,7 +262,7 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
             }
         } else {
             //删除
-            AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteContourByName(name);
+            AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteContourByCode(name);
         }
     }
 

@@ -114,7 +114,7 @@ public class AppDatabaseTest {
         assertNull(cities.get(0).getProvinceLatLngListJson());
         assertTrue(ContourConverter.toLatLngList(null).isEmpty());
 
-        db().contourBeanDao().deleteContourByName("130100");
+        db().contourBeanDao().deleteContourByCode("130100");
         assertEquals(0, db().contourBeanDao().getCityContours().size());
         assertEquals(1, db().contourBeanDao().deleteAll());
     }
