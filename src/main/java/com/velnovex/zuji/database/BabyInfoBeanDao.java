@@ -31,7 +31,7 @@ public interface BabyInfoBeanDao {
      * 使用名字查找宝贝
      */
     @Query("SELECT * FROM table_baby_info where babyName = :babyName")
-    List<BabyInfoBean> getBeanByUserName(String babyName);
+    List<BabyInfoBean> getBabiesByName(String babyName);
 
     /**
      * 删除宝贝

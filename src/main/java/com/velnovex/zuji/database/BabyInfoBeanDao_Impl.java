@@ -284,7 +284,7 @@ public final class BabyInfoBeanDao_Impl implements BabyInfoBeanDao {
   // In SQL, babyName = NULL is never true. So a null name returns an empty list rather than the
   // rows whose name is null.
   @Override
-  public List<BabyInfoBean> getBeanByUserName(final String babyName) {
+  public List<BabyInfoBean> getBabiesByName(final String babyName) {
     final String _sql = "SELECT * FROM table_baby_info where babyName = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

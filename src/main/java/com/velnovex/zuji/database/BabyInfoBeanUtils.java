@@ -12,9 +12,9 @@ public class BabyInfoBeanUtils {
      */
     public static boolean insertOrUpdateInfo(BabyInfoBean babyInfoBean,boolean isAdd){
         if(isAdd) {
-            List<BabyInfoBean> beanByUserName = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBeanByUserName(babyInfoBean.getBabyName());
+            List<BabyInfoBean> sameNameBabies = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabiesByName(babyInfoBean.getBabyName());
             // A null name finds no rows here, so it always passes this check.
-            if(beanByUserName!=null&&beanByUserName.size()>=1){
+            if(sameNameBabies!=null&&sameNameBabies.size()>=1){
                 ToastUtils.showShort("已存在同名数据，请使用其他名称");
                 return false;
             }

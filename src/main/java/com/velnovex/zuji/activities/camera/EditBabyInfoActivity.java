@@ -57,7 +57,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
         mWorkWmTemplate = (BaseWorkWmTemplate) getIntent().getSerializableExtra("toWmAssemblyActivity_BaseWorkWmTemplate");
         isAdd = getIntent().getBooleanExtra("intent_edit_baby_is_add", false);
         if (!isAdd) {
-            List<BabyInfoBean> found = dao().getBeanByUserName(BirthdayUtils.getName(getBabyTitle(), false));
+            List<BabyInfoBean> found = dao().getBabiesByName(BirthdayUtils.getName(getBabyTitle(), false));
             mBabyInfo = found.isEmpty() ? WmBabyTemplate.getSelectedBaby() : found.get(0);
             // 没有宝宝或是合影模式时改为添加
             isAdd = mBabyInfo == null || mBabyInfo.isGroupPhotoMode() == 1;
@@ -115,7 +115,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
             return;
         }
         // 改名时同样不能与别的宝宝同名
-        if (!isAdd && !name.equals(mBabyInfo.getBabyName()) && !dao().getBeanByUserName(name).isEmpty()) {
+        if (!isAdd && !name.equals(mBabyInfo.getBabyName()) && !dao().getBabiesByName(name).isEmpty()) {
             ToastUtils.showShort("已存在同名数据，请使用其他名称");
             return;
         }
@@ -126,12 +126,12 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
         if (!BabyInfoBeanUtils.insertOrUpdateInfo(bean, isAdd)) {
             return;
         }
-        if (isFirst && dao().getBeanByUserName(GROUP_PHOTO_NAME).isEmpty()) {
+        if (isFirst && dao().getBabiesByName(GROUP_PHOTO_NAME).isEmpty()) {
             BabyInfoBean group = new BabyInfoBean(GROUP_PHOTO_NAME, System.currentTimeMillis());
             group.setIsGroupPhotoMode(1);
             BabyInfoBeanUtils.insertOrUpdateInfo(group, true);
         }
-        BabyInfoBeanUtils.setSelect(dao().getBeanByUserName(name).get(0));
+        BabyInfoBeanUtils.setSelect(dao().getBabiesByName(name).get(0));
         SPUtils.getInstance().put("sp_cur_baby_name_value", name);
         Intent intent = new Intent();
         intent.putExtra("wmAssemblyActivity_Return_WorkWmTemplate", mWorkWmTemplate);
