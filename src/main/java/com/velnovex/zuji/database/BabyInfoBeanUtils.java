@@ -27,7 +27,6 @@ public class BabyInfoBeanUtils {
 
 
     public static List<BabyInfoBean> getBabyInfoList(){
-        AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyList();
         return AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyList();
     }
 
