@@ -118,8 +118,7 @@ public final class AreaTypeBeanDao_Impl implements AreaTypeBeanDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             public String createQuery() {
-                final String _query = "DELETE FROM table_area_type";
-                return _query;
+                return "DELETE FROM table_area_type";
             }
         };
     }

@@ -101,16 +101,14 @@ public final class BabyInfoBeanDao_Impl implements BabyInfoBeanDao {
     this.__preparedStmtOfDeleteWorkById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM table_baby_info WHERE uid = ?";
-        return _query;
+        return "DELETE FROM table_baby_info WHERE uid = ?";
       }
     };
     this.__preparedStmtOfResetAllSel = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every row gets the same value.
-        final String _query = "UPDATE table_baby_info SET isSelect = ?";
-        return _query;
+        return "UPDATE table_baby_info SET isSelect = ?";
       }
     };
   }

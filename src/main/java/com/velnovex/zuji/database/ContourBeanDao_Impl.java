@@ -79,15 +79,13 @@ public final class ContourBeanDao_Impl implements ContourBeanDao {
     this.__preparedStmtOfDeleteContourByCode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM table_contour WHERE code = ?";
-        return _query;
+        return "DELETE FROM table_contour WHERE code = ?";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM table_contour";
-        return _query;
+        return "DELETE FROM table_contour";
       }
     };
   }

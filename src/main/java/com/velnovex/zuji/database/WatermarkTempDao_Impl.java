@@ -55,8 +55,7 @@ public final class WatermarkTempDao_Impl implements WatermarkTempDao {
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM table_watermark_temp";
-                return _query;
+                return "DELETE FROM table_watermark_temp";
             }
         };
     }
