@@ -78,8 +78,7 @@ public class ActivitySelCityBindingImpl extends ActivitySelCityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables, so the value is not stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

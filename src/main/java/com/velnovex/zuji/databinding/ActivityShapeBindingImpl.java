@@ -95,8 +95,7 @@ public class ActivityShapeBindingImpl extends ActivityShapeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables exist in this layout, so the value is dropped.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

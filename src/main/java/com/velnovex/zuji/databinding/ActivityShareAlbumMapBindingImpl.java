@@ -74,8 +74,7 @@ public class ActivityShareAlbumMapBindingImpl extends ActivityShareAlbumMapBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No layout variables exist, so nothing is stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

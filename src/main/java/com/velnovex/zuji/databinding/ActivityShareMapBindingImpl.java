@@ -89,8 +89,7 @@ public class ActivityShareMapBindingImpl extends ActivityShareMapBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout has no variables; the value is ignored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
