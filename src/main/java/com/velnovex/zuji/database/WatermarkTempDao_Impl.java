@@ -55,14 +55,13 @@ public final class WatermarkTempDao_Impl implements WatermarkTempDao {
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM table_watermark_temp";
-                return _query;
+                return "DELETE FROM table_watermark_temp";
             }
         };
     }
 
     @Override
-    public long[] insertAllWork(final List<WatermarkTempBean> list) {
+    public long[] insertAllTemplates(final List<WatermarkTempBean> list) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -90,14 +89,14 @@ public final class WatermarkTempDao_Impl implements WatermarkTempDao {
     }
 
     @Override
-    public List<WatermarkTempBean> getWorkList() {
+    public List<WatermarkTempBean> getTemplateList() {
         final String _sql = "SELECT * FROM table_watermark_temp ORDER BY uid ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return __query(_statement);
     }
 
     @Override
-    public List<WatermarkTempBean> getWorkListByType(final String type) {
+    public List<WatermarkTempBean> getTemplateListByType(final String type) {
         final String _sql = "SELECT * FROM table_watermark_temp WHERE type = ? ORDER BY uid ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (type == null) {

@@ -222,7 +222,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                 else
                     //显示宝宝选择对话框
                     if (AppDatabase.getInstance(BaseUtils.getContext()).
-                            babyInfoBeanDao().getWorkList().size() < 1) {
+                            babyInfoBeanDao().getBabyList().size() < 1) {
                         EditBabyInfoActivity.startForResult(this, mActivity
                                 , mWorkWmTemplateManager.getCurTemplate(), true);
                     } else
@@ -301,7 +301,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
             //没有缓存数据，默认加载第一个模板
             BaseWorkWmTemplate firstTemplate = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(AppDatabase
                     .getInstance(BaseUtils.getContext()).watermarkTempDao()
-                    .getWorkList().get(0).getWmTemplateByte());
+                    .getTemplateList().get(0).getWmTemplateByte());
             selectWmTemplate(firstTemplate, true);
         }
     }

@@ -120,7 +120,7 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
             String cityName = areaList.getName();
             String provinceCode = areaTypeBeanList.get(provinceIndex).getCode();
             //省份数据bean
-            AreaTypeBean areaTypeBean = AppDatabase.getInstance(BaseUtils.getContext()).areaTypeBeanDao().getBeanListByCode(provinceCode);
+            AreaTypeBean areaTypeBean = AppDatabase.getInstance(BaseUtils.getContext()).areaTypeBeanDao().getBeanByCode(provinceCode);
             int selNum = areaTypeBean.getSelNum();
             boolean check = areaList.isCheck();
             // A click toggles the city. The stored bean and the displayed list are updated
@@ -218,7 +218,7 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
             }
         } else {
             //删除
-            AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteContourByName(code);
+            AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteContourByCode(code);
         }
     }
 
@@ -262,7 +262,7 @@ public class SelDomesticFragment extends BaseFragment<FragmentSelDomesticBinding
             }
         } else {
             //删除
-            AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteContourByName(code);
+            AppDatabase.getInstance(BaseUtils.getContext()).contourBeanDao().deleteContourByCode(code);
         }
     }
 

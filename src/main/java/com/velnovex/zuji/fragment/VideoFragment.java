@@ -196,7 +196,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
                 // directly. Otherwise the saved babies are listed.
                 if (isCustom) {
                     showCustomLogoPopup(true);
-                } else if (AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList().size() < 1) {
+                } else if (AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyList().size() < 1) {
                     EditBabyInfoActivity.startForResult(this, mActivity, mWorkWmTemplateManager.getCurTemplate(), true);
                 } else {
                     showBabyInfoPopup();
@@ -269,7 +269,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
             BaseWorkWmTemplate savedTemplate = (BaseWorkWmTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
             selectWmTemplate(savedTemplate, true);
         } else {
-            List<WatermarkTempBean> watermarkTempBeans = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList();
+            List<WatermarkTempBean> watermarkTempBeans = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getTemplateList();
             BaseWorkWmTemplate firstTemplate = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(watermarkTempBeans.get(0).getWmTemplateByte());
             selectWmTemplate(firstTemplate, true);
         }

@@ -75,7 +75,7 @@ public class WatermarkManage {
         list.add(new WatermarkTempBean(TYPE_PROPERTY, "值班水印", R.mipmap.wm_property_2_icon, ConvertUtils.serializable2Bytes(new WmPropertyTemplate2().setDeserialize())));
         list.add(new WatermarkTempBean(TYPE_ENGINEERING, "施工记录", R.mipmap.wm_engineering_1_icon, ConvertUtils.serializable2Bytes(new WmEngineeringTemplate().setDeserialize())));
         list.add(new WatermarkTempBean(TYPE_ENGINEERING, "施工水印", R.mipmap.wm_engineering_2_icon, ConvertUtils.serializable2Bytes(new WmEngineeringTemplate2().setDeserialize())));
-        AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().insertAllWork(list);
+        AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().insertAllTemplates(list);
 
     }
 
