@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
+import com.velnovex.zuji.R;
 import com.velnovex.zuji.adapter.ColorPickerAdapter;
 import com.velnovex.zuji.base.BaseActivity;
 import com.velnovex.zuji.databinding.ActivityQraddTextBinding;
@@ -26,7 +27,7 @@ public class QRAddTextActivity extends BaseActivity<ActivityQraddTextBinding> {
 
     @Override
     public void initData() {
-        initStatusBar(2131034295, false);
+        initStatusBar(R.color.main_color, false);
         // The caller must pass "intent_text_qr_bean", because initView reads this bean with no
         // null check.
         qrInfoBean = getIntent().getParcelableExtra("intent_text_qr_bean");
@@ -103,6 +104,6 @@ public class QRAddTextActivity extends BaseActivity<ActivityQraddTextBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131427393;
+        return R.layout.activity_qradd_text;
     }
 }

@@ -14,6 +14,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.velnovex.zuji.R;
 import com.velnovex.zuji.base.BaseActivity;
 import com.velnovex.zuji.constant.FileConstant;
 import com.velnovex.zuji.databinding.ActivityQrbgBinding;
@@ -32,7 +33,7 @@ public class QRBgActivity extends BaseActivity<ActivityQrbgBinding> {
 
     @Override
     public void initData() {
-        initStatusBar(2131034295, false);
+        initStatusBar(R.color.main_color, false);
         qrInfoBean = getIntent().getParcelableExtra("intent_qr_bg_bean");
         // The code is rendered once on entry so the preview shows before any option is tapped.
         createQrCode();
@@ -54,23 +55,23 @@ public class QRBgActivity extends BaseActivity<ActivityQrbgBinding> {
         binding.llSelWechat.setOnClickListener(v -> {
             // A preset background is decoded from a bundled resource, resized by
             // getSpecifiedSizeBitmap and saved as PNG over the previous temp file.
-            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), 2131558520)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
+            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.qr_logo_wechat)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
             createQrCode();
         });
         binding.llSelAlipay.setOnClickListener(v -> {
-            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), 2131558517)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
+            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.qr_logo_alipay)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
             createQrCode();
         });
         binding.llSelTaobao.setOnClickListener(v -> {
-            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), 2131558519)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
+            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.qr_logo_taobao)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
             createQrCode();
         });
         binding.llSelQq.setOnClickListener(v -> {
-            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), 2131558518)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
+            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.qr_logo_qq)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
             createQrCode();
         });
         binding.llSelSina.setOnClickListener(v -> {
-            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), 2131558521)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
+            ImageUtils.save(QrCodeUtils.getSpecifiedSizeBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.qr_logo_weibo)), FileConstant.QR_BG_TEMP, Bitmap.CompressFormat.PNG);
             createQrCode();
         });
         // 保存并返回二维码页面
@@ -129,6 +130,6 @@ public class QRBgActivity extends BaseActivity<ActivityQrbgBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131427394;
+        return R.layout.activity_qrbg;
     }
 }

@@ -38,7 +38,7 @@ public class QRCardActivity extends BaseActivity<ActivityQrcardBinding> {
 
     @Override
     public void initData() {
-        initStatusBar(2131034295, false);
+        initStatusBar(R.color.main_color, false);
     }
 
     @Override
@@ -85,11 +85,11 @@ public class QRCardActivity extends BaseActivity<ActivityQrcardBinding> {
         }
         PermissionPopup permissionPopup = new PermissionPopup();
         commonPopupWindow = new CommonPopupWindow.Builder(this)
-                .setView(2131427586)
+                .setView(R.layout.popup_permission_tip)
                 .setBackGroundLevel(0.5f)
                 .setViewOnclickListener(permissionPopup)
                 .setOutsideTouchable(true)
-                .setAnimationStyle(2131886364)
+                .setAnimationStyle(R.style.PopInAnimal)
                 .create();
         commonPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
@@ -142,7 +142,7 @@ public class QRCardActivity extends BaseActivity<ActivityQrcardBinding> {
                         // The call to super starts the actual request. The notification has no
                         // auto-dismiss, so both callbacks must dismiss it.
                         IPermissionInterceptor.super.requestPermissions(activity, allCallback, permissions);
-                        popNotification = PopNotification.show(getString(2131820651).replaceAll(" ", "")).noAutoDismiss();
+                        popNotification = PopNotification.show(getString(R.string.interceptor_read_permission_tip).replaceAll(" ", "")).noAutoDismiss();
                     }
                 })
                 .request(new OnPermissionCallback() {
@@ -173,6 +173,6 @@ public class QRCardActivity extends BaseActivity<ActivityQrcardBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131427395;
+        return R.layout.activity_qrcard;
     }
 }

@@ -3,6 +3,7 @@ package com.velnovex.zuji.activities.qrcode;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.velnovex.zuji.R;
 import com.velnovex.zuji.base.BaseActivity;
 import com.velnovex.zuji.databinding.ActivityQrcodeBinding;
 
@@ -19,7 +20,7 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding> {
 
     @Override
     public void initData() {
-        initStatusBar(2131034295, false);
+        initStatusBar(R.color.main_color, false);
     }
 
     @Override
@@ -35,6 +36,6 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131427396;
+        return R.layout.activity_qrcode;
     }
 }

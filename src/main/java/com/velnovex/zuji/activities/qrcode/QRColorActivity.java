@@ -26,7 +26,7 @@ public class QRColorActivity extends BaseActivity<ActivityQrcolorBinding> {
 
     @Override
     public void initData() {
-        initStatusBar(2131034295, false);
+        initStatusBar(R.color.main_color, false);
         qrInfoBean = getIntent().getParcelableExtra("intent_qr_color_bean");
         // The caller must pass "intent_qr_color_bean". It is rendered on entry so the preview
         // matches the incoming colours.
@@ -67,11 +67,11 @@ public class QRColorActivity extends BaseActivity<ActivityQrcolorBinding> {
         }
         ColorSelectPopup popup = new ColorSelectPopup(isCodeBg);
         commonPopupWindow = new CommonPopupWindow.Builder(this)
-                .setView(2131427580)
+                .setView(R.layout.popup_color_picker)
                 .setBackGroundLevel(0.8f)
                 .setViewOnclickListener(popup)
                 .setOutsideTouchable(true)
-                .setAnimationStyle(2131886364)
+                .setAnimationStyle(R.style.PopInAnimal)
                 .create();
         commonPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
@@ -110,6 +110,6 @@ public class QRColorActivity extends BaseActivity<ActivityQrcolorBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131427397;
+        return R.layout.activity_qrcolor;
     }
 }
