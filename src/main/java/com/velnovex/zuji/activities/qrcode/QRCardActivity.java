@@ -118,14 +118,14 @@ public class QRCardActivity extends BaseActivity<ActivityQrcardBinding> {
      * 请求读写权限
      */
     private void reqPermission() {
-        String[] REQ_PERMISSIONS;
+        String[] permissionArray;
         // The permission set follows the same API 33 split as the check in initView.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13 及以上
-            REQ_PERMISSIONS = new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"};
+            permissionArray = new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"};
         } else {
             // Android 13 以下
-            REQ_PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            permissionArray = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         }
         // Second and later calls skip the request and go to the settings page.
         if (isReqPermission) {
@@ -135,7 +135,7 @@ public class QRCardActivity extends BaseActivity<ActivityQrcardBinding> {
         }
         isReqPermission = true;
         XXPermissions.with(this)
-                .permission(REQ_PERMISSIONS)
+                .permission(permissionArray)
                 .interceptor(new IPermissionInterceptor() {
                     @Override
                     public void requestPermissions(Activity activity, OnPermissionCallback allCallback, List<String> permissions) {

@@ -34,11 +34,11 @@ public class QRResultActivity extends BaseActivity<ActivityQrresultBinding> {
     /**
      * type becomes qrType, and contents is shown and encoded as given.
      */
-    public static void start(Activity mActivity, int type, String contents) {
-        Intent intent = new Intent(mActivity, QRResultActivity.class);
+    public static void start(Activity activity, int type, String contents) {
+        Intent intent = new Intent(activity, QRResultActivity.class);
         intent.putExtra("intent_qr_result_type", type);
         intent.putExtra("intent_qr_result_contents", contents);
-        mActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -30,9 +30,9 @@ import java.util.List;
 public class QRTextActivity extends BaseActivity<ActivityQrtextBinding> {
     public CommonPopupWindow commonPopupWindow;
 
-    public static void start(Activity mActivity) {
-        Intent intent = new Intent(mActivity, QRTextActivity.class);
-        mActivity.startActivity(intent);
+    public static void start(Activity activity) {
+        Intent intent = new Intent(activity, QRTextActivity.class);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -64,12 +64,12 @@ public class QRUrlActivity extends BaseActivity<ActivityQrurlBinding> {
 
         binding.etText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 int textLength = charSequence.length();
                 // Counts the whole current text, for example 12 characters shows "12/400".
                 binding.tvCount.setText(textLength + "/400");
