@@ -117,8 +117,6 @@ public class QRBgActivity extends BaseActivity<ActivityQrbgBinding> {
                             e.printStackTrace();
                             ToastUtils.showShort("图片读取失败，请选择其他图片");
                         }
-                        StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append("onResult: ").append(result.get(0).getPath());
                     }
 
                     @Override
