@@ -117,7 +117,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding> {
                 // Registers the saved file with the media store so galleries can list it. The MIME
                 // type is always image/jpeg and the completion callback does nothing.
                 MediaScannerConnection.scanFile(SplicingActivity.this, new String[]{filePath}, new String[]{"image/jpeg"},
-                        (pathSD, uriSD) -> {
+                        (path, uri) -> {
                         });
                 ToastUtils.showShort("图片制作成功，已保存至：" + filePath);
             }
@@ -183,7 +183,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding> {
         });
     }
 
-    public final void selectPic(boolean b) {
+    public final void selectPic(boolean isAdd) {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(new GlideEngine())
@@ -193,7 +193,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding> {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // false replaces the current list, true appends to it.
-                        if (!b) {
+                        if (!isAdd) {
                             picPathList.clear();
                         }
                         for (int i = 0; i < result.size(); i++) {
@@ -217,12 +217,12 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding> {
                 .setTitle("提 示")
                 .setMessage("是否清空图片列表?")
                 .setCancelable(false)
-                .setPositiveButton("确定", (dialog1, which) -> {
+                .setPositiveButton("确定", (dialogInterface, which) -> {
                     picPathList.clear();
                     initAdapter();
                     ToastUtils.showShort("列表已清空");
-                    dialog1.dismiss();
-                }).setNegativeButton("取消", (dialog12, which) -> dialog12.dismiss()).show();
+                    dialogInterface.dismiss();
+                }).setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss()).show();
         // Resized after show(), once the dialog window exists: on a 1080-pixel-wide screen the
         // width becomes 1080 * 9 / 10 = 972.
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
@@ -253,7 +253,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding> {
     public PopNotification popNotification;
     public boolean isReqPermission;
 
-    public final void reqPermissionAndStart(boolean b) {
+    public final void reqPermissionAndStart(boolean isAdd) {
         String[] permission;
         if (Build.VERSION.SDK_INT >= 33) {
             permission = new String[]{Permission.MANAGE_EXTERNAL_STORAGE};
@@ -279,7 +279,7 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding> {
             @Override
             public void onGranted(List<String> permissions, boolean allGranted) {
                 if (allGranted) {
-                    selectPic(b);
+                    selectPic(isAdd);
                 }
                 if (popNotification != null) {
                     popNotification.dismiss();
@@ -327,12 +327,12 @@ public class SplicingActivity extends BaseActivity<ActivitySplicingBinding> {
         }
     }
 
-    public final void showTipPopup(boolean b) {
+    public final void showTipPopup(boolean isAdd) {
         if (commonPopupWindow != null && commonPopupWindow.isShowing()) return;
         commonPopupWindow = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.popup_request_permission)
                 .setBackGroundLevel(0.5f)
-                .setViewOnclickListener(new PermissionPopup(b))
+                .setViewOnclickListener(new PermissionPopup(isAdd))
                 .setOutsideTouchable(true)
                 .setAnimationStyle(R.style.PopupAnimate)
                 .create();
