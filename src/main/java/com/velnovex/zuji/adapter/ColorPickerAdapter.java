@@ -39,8 +39,8 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         this.onItemClickListener = onItemClickListener;
     }
 
-    public ColorPickerAdapter(List<QrColorBean> areaTypeBeanList) {
-        this.colorBeanList = areaTypeBeanList;
+    public ColorPickerAdapter(List<QrColorBean> colorBeanList) {
+        this.colorBeanList = colorBeanList;
     }
 
 
@@ -49,8 +49,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
     public ColorPickerAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_color_picker, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
