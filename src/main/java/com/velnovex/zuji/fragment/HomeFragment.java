@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
      * ACCESS_MEDIA_LOCATION and picks album map over the picker on success.
      */
     private void reqPermission(boolean isManage, boolean isScanAlbum) {
-        String[] strings = getStrings(isManage, isScanAlbum);
+        String[] requestedPermissions = getRequestPermissions(isManage, isScanAlbum);
         // One request per fragment instance; after that the user is sent to settings.
         if (isReqPermission) {
             ToastUtils.showShort("您已拒绝该权限申请，请给予权限后再继续使用!");
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         }
         isReqPermission = true;
         XXPermissions.with(this)
-                .permission(strings)
+                .permission(requestedPermissions)
                 .interceptor(new IPermissionInterceptor() {
                     @Override
                     public void requestPermissions(Activity activity, OnPermissionCallback callback, List<String> allPermissions) {
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     }
 
     @NonNull
-    private static String[] getStrings(boolean isManage, boolean isScanAlbum) {
+    private static String[] getRequestPermissions(boolean isManage, boolean isScanAlbum) {
         // manage+album gives MANAGE, ACCESS_MEDIA_LOCATION; manage alone gives MANAGE. Otherwise
         // WRITE, READ, plus ACCESS_MEDIA_LOCATION for album. On Android 10+ that permission is
         // what exposes location metadata in photos.
