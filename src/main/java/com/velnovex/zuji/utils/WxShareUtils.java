@@ -53,18 +53,18 @@ public class WxShareUtils {
      * If it still does not fit at quality 1, the quality-1 bytes are returned.
      */
     public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {
-        int i = 100;
-        byte[] result = bmpToByteArray(bmp, i);
+        int quality = 100;
+        byte[] result = bmpToByteArray(bmp, quality);
         while (result.length > 32 * 1024) {
-            if (i > 10) {
-                i -= 10;
+            if (quality > 10) {
+                quality -= 10;
             } else {
-                i--;
+                quality--;
             }
-            if (i <= 0) {
+            if (quality <= 0) {
                 break;
             }
-            result = bmpToByteArray(bmp, i);
+            result = bmpToByteArray(bmp, quality);
         }
 
         if (needRecycle) {
@@ -73,7 +73,7 @@ public class WxShareUtils {
         return result;
     }
 
-    public static byte[] bmpToByteArray(final Bitmap bmp, int i) {
+    public static byte[] bmpToByteArray(final Bitmap bmp, int quality) {
         // Both sides take the shorter edge and src equals dst, so a 1080×1920 bitmap becomes its
         // top-left 1080×1080 square, unscaled. RGB_565 drops alpha.
         int w = bmp.getHeight() > bmp.getWidth() ? bmp.getWidth() : bmp.getHeight();
@@ -85,7 +85,7 @@ public class WxShareUtils {
             canvas.drawBitmap(bmp, src, src, null);
 
             ByteArrayOutputStream output = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, i, output);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output);
 
             bitmap.recycle();
 
