@@ -23,7 +23,7 @@ import java.util.List;
 public class PicSplicingAdapter extends RecyclerView.Adapter<PicSplicingAdapter.ViewHolder> {
 
     public Context mContext;
-    public SwipeRecyclerView mMenuRecyclerView;
+    public SwipeRecyclerView mRecyclerView;
     public List<String> picPathList = new ArrayList<>();
 
     // 定义接口
@@ -42,7 +42,7 @@ public class PicSplicingAdapter extends RecyclerView.Adapter<PicSplicingAdapter.
          * Assigned in onCreateViewHolder right after construction. onTouch depends on it being
          * set.
          */
-        public SwipeRecyclerView mMenuRecyclerView;
+        public SwipeRecyclerView mRecyclerView;
         public ImageView ivPic, ivClear;
 
         public ViewHolder(@NonNull View itemView) {
@@ -57,7 +57,7 @@ public class PicSplicingAdapter extends RecyclerView.Adapter<PicSplicingAdapter.
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // The drag starts on finger-down, without waiting for a long press.
-                mMenuRecyclerView.startDrag(this);
+                mRecyclerView.startDrag(this);
             }
             // Returning false leaves the touch unconsumed, so the view's other handlers still
             // receive it.
@@ -67,7 +67,7 @@ public class PicSplicingAdapter extends RecyclerView.Adapter<PicSplicingAdapter.
 
     public PicSplicingAdapter(Context context, SwipeRecyclerView recyclerView, List<String> picPathList) {
         mContext = context;
-        mMenuRecyclerView = recyclerView;
+        mRecyclerView = recyclerView;
         this.picPathList = picPathList;
     }
 
@@ -77,7 +77,7 @@ public class PicSplicingAdapter extends RecyclerView.Adapter<PicSplicingAdapter.
         // Inflates with the context given to the constructor, not the parent's context.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_pic_edit, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.mMenuRecyclerView = mMenuRecyclerView;
+        viewHolder.mRecyclerView = mRecyclerView;
         return viewHolder;
     }
 

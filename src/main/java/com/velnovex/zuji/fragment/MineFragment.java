@@ -177,10 +177,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
     private void openCustomerService() {
         // Id and url come from default preferences, each falling back independently when empty.
-        StringBuilder growingCsIdBuilder = new StringBuilder(SPUtils.getInstance().getString("key_cs_id"));
-        StringBuilder growingCsUrlBuilder = new StringBuilder(SPUtils.getInstance().getString("key_cs_url"));
-        String corpId = !TextUtils.isEmpty(growingCsIdBuilder) ? growingCsIdBuilder.toString() : "YOUR_CORP_ID";
-        String url = !TextUtils.isEmpty(growingCsUrlBuilder) ? growingCsUrlBuilder.toString()
+        StringBuilder csIdBuilder = new StringBuilder(SPUtils.getInstance().getString("key_cs_id"));
+        StringBuilder csUrlBuilder = new StringBuilder(SPUtils.getInstance().getString("key_cs_url"));
+        String corpId = !TextUtils.isEmpty(csIdBuilder) ? csIdBuilder.toString() : "YOUR_CORP_ID";
+        String url = !TextUtils.isEmpty(csUrlBuilder) ? csUrlBuilder.toString()
                 : "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
 
         // The sendReq result is not checked; nothing is shown if the chat fails to open.
