@@ -38,7 +38,7 @@ public class QRCardActivity extends BaseActivity<ActivityQrcardBinding> {
 
     @Override
     public void initData() {
-        initStatusBar(2131034295, false);
+        initStatusBar(R.color.main_color, false);
     }
 
     @Override
@@ -85,11 +85,11 @@ public class QRCardActivity extends BaseActivity<ActivityQrcardBinding> {
         }
         PermissionPopup permissionPopup = new PermissionPopup();
         commonPopupWindow = new CommonPopupWindow.Builder(this)
-                .setView(2131427586)
+                .setView(R.layout.popup_permission_tip)
                 .setBackGroundLevel(0.5f)
                 .setViewOnclickListener(permissionPopup)
                 .setOutsideTouchable(true)
-                .setAnimationStyle(2131886364)
+                .setAnimationStyle(R.style.PopInAnimal)
                 .create();
         commonPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
@@ -118,14 +118,14 @@ public class QRCardActivity extends BaseActivity<ActivityQrcardBinding> {
      * 请求读写权限
      */
     private void reqPermission() {
-        String[] REQ_PERMISSIONS;
+        String[] permissionArray;
         // The permission set follows the same API 33 split as the check in initView.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13 及以上
-            REQ_PERMISSIONS = new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"};
+            permissionArray = new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"};
         } else {
             // Android 13 以下
-            REQ_PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            permissionArray = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         }
         // Second and later calls skip the request and go to the settings page.
         if (isReqPermission) {
@@ -135,14 +135,14 @@ public class QRCardActivity extends BaseActivity<ActivityQrcardBinding> {
         }
         isReqPermission = true;
         XXPermissions.with(this)
-                .permission(REQ_PERMISSIONS)
+                .permission(permissionArray)
                 .interceptor(new IPermissionInterceptor() {
                     @Override
                     public void requestPermissions(Activity activity, OnPermissionCallback allCallback, List<String> permissions) {
                         // The call to super starts the actual request. The notification has no
                         // auto-dismiss, so both callbacks must dismiss it.
                         IPermissionInterceptor.super.requestPermissions(activity, allCallback, permissions);
-                        popNotification = PopNotification.show(getString(2131820651).replaceAll(" ", "")).noAutoDismiss();
+                        popNotification = PopNotification.show(getString(R.string.interceptor_read_permission_tip).replaceAll(" ", "")).noAutoDismiss();
                     }
                 })
                 .request(new OnPermissionCallback() {
@@ -173,6 +173,6 @@ public class QRCardActivity extends BaseActivity<ActivityQrcardBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131427395;
+        return R.layout.activity_qrcard;
     }
 }
